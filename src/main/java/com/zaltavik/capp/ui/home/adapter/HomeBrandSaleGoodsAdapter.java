@@ -1,0 +1,51 @@
+package com.zaltavik.capp.ui.home.adapter;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.zaltavik.capp.R;
+import com.zaltavik.capp.component.ImageLoader;
+import com.zaltavik.capp.model.bean.response.CouponGoodsResponseDetailsBean;
+import com.zaltavik.capp.util.StringUtil;
+
+/**
+ * 首页品牌闪购适配器
+ */
+public class HomeBrandSaleGoodsAdapter extends BaseQuickAdapter<CouponGoodsResponseDetailsBean, BaseViewHolder> {
+
+    public HomeBrandSaleGoodsAdapter(int layoutId) {
+        super(layoutId);
+    }
+
+    /**
+     * Same binding as the flash sale adapter: discounted price with trailing zeros trimmed, and a
+     * struck-through original price.
+     */
+    @Override
+    protected void convert(BaseViewHolder helper, CouponGoodsResponseDetailsBean item) {
+        try {
+            //商品价格
+            helper.setText(R.id.tv_price,StringUtil.getNoLastZero(item.getPrice_after_discount()));
+            //商品原价
+            TextView itemNowPrice = helper.getView(R.id.tv_original_price);
+            StringUtil.setCenterLineText(itemNowPrice,"¥"+StringUtil.getNoLastZero(item.getReserve_price()));
+
+            //商品图片
+            ImageView tvOrderImg = helper.getView(R.id.fiv_good);
+            ImageLoader.load(mContext, item.getPict_url(), tvOrderImg);
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Ids are the positions, so they change whenever items shift.
+     */
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+}
