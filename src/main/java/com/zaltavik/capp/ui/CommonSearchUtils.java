@@ -67,8 +67,8 @@ public class CommonSearchUtils {
                             BaseRequest baseRequest = new BaseRequest();
                             baseRequest.setQ(l_str);
                             compositeDisposable.add(retrofitHelper.superSearch(baseRequest)
-                                    .compose(RxUtil.<EPasswordResponBean>rxSchedulerHelper())
-                                    .compose(RxUtil.<Optional<EPasswordResponBean>>handleNewResultCannull())
+                                    .compose(RxUtil.rxSchedulerHelper())
+                                    .compose(RxUtil.handleNewResultCannull())
                                     .subscribeWith(new CommonSubscriber<Optional<EPasswordResponBean>>(null, false, false){
                                         @Override
                                         public void onNext(Optional<EPasswordResponBean> optional) {

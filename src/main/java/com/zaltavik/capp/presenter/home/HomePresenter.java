@@ -75,8 +75,8 @@ public class HomePresenter extends RxPresenter<HomeContract.View> implements Hom
     @Override
     public void getIndexData() {
         addSubscribe(mDataManager.getIndexData()
-                .compose(RxUtil.<Optional<IndexResponseBean>>rxSchedulerHelper())
-                .compose(RxUtil.<Optional<IndexResponseBean>>handleNewResultCannull())
+                .compose(RxUtil.rxSchedulerHelper())
+                .compose(RxUtil.handleNewResultCannull())
                 .subscribeWith(new CommonSubscriber<Optional<IndexResponseBean>>(mView) {
                     @Override
                     public void onNext(Optional<IndexResponseBean> o) {
@@ -109,8 +109,8 @@ public class HomePresenter extends RxPresenter<HomeContract.View> implements Hom
         }
 
         addSubscribe(mDataManager.getNewIndexRecommend(couponGoodsRequestBean)
-                .compose(RxUtil.<Optional<HomeRecommendResponseBean>>rxSchedulerHelper())
-                .compose(RxUtil.<Optional<HomeRecommendResponseBean>>handleNewResultCannull())
+                .compose(RxUtil.rxSchedulerHelper())
+                .compose(RxUtil.handleNewResultCannull())
                 .subscribeWith(new CommonSubscriber<Optional<HomeRecommendResponseBean>>(mView) {
                     @Override
                     public void onNext(Optional<HomeRecommendResponseBean> o) {
@@ -135,8 +135,8 @@ public class HomePresenter extends RxPresenter<HomeContract.View> implements Hom
     @Override
     public void getUnreadMessageCount() {
         addSubscribe(mDataManager.getUnreadMessageCount()
-                .compose(RxUtil.<Optional<NewBaseResponse>>rxSchedulerHelper())
-                .compose(RxUtil.<Optional<NewBaseResponse>>handleNewResultCannull())
+                .compose(RxUtil.rxSchedulerHelper())
+                .compose(RxUtil.handleNewResultCannull())
                 .subscribeWith(new CommonSubscriber<Optional<NewBaseResponse>>(mView, true, false) {
                     @Override
                     public void onNext(Optional<NewBaseResponse> o) {

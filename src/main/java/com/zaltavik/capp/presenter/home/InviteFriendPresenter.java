@@ -29,8 +29,8 @@ public class InviteFriendPresenter extends RxPresenter<InviteFriendContract.View
         // Errors only go to CommonSubscriber's default handling; the view gets no separate failure
         // call.
         addSubscribe(mDataManager.getShareInfo()
-                .compose(RxUtil.<Optional<ShareInfoResponseBean>>rxSchedulerHelper())
-                .compose(RxUtil.<Optional<ShareInfoResponseBean>>handleNewResultCannull())
+                .compose(RxUtil.rxSchedulerHelper())
+                .compose(RxUtil.handleNewResultCannull())
                 .subscribeWith(new CommonSubscriber<Optional<ShareInfoResponseBean>>(mView) {
                     @Override
                     public void onNext(Optional<ShareInfoResponseBean> o) {
@@ -59,8 +59,8 @@ public class InviteFriendPresenter extends RxPresenter<InviteFriendContract.View
         operationRuleRequestBean.setType(id);
 
         addSubscribe(mDataManager.getOperationRule(operationRuleRequestBean)
-                .compose(RxUtil.<Optional<RuleBean>>rxSchedulerHelper())
-                .compose(RxUtil.<Optional<RuleBean>>handleNewResultCannull())
+                .compose(RxUtil.rxSchedulerHelper())
+                .compose(RxUtil.handleNewResultCannull())
                 .subscribeWith(new CommonSubscriber<Optional<RuleBean>>(mView) {
                     @Override
                     public void onNext(Optional<RuleBean> o) {

@@ -93,8 +93,8 @@ public class MainPresenter extends RxPresenter<MainContract.View> implements Mai
         // Copies the server's member info onto the cached UserInfoResponBean and saves it, so
         // fields kept only locally survive the update.
         addSubscribe(mDataManager.memberGetMemberInfo()
-                .compose(RxUtil.<Optional<MemberMyResponseBean>>rxSchedulerHelper())
-                .compose(RxUtil.<Optional<MemberMyResponseBean>>handleNewResultCannull())
+                .compose(RxUtil.rxSchedulerHelper())
+                .compose(RxUtil.handleNewResultCannull())
                 .subscribeWith(new CommonSubscriber<Optional<MemberMyResponseBean>>(mView, true, false) {
                     @Override
                     public void onNext(Optional<MemberMyResponseBean> o) {
@@ -156,8 +156,8 @@ public class MainPresenter extends RxPresenter<MainContract.View> implements Mai
         BaseRequest baseRequest = new BaseRequest();
         baseRequest.setData(StringUtil.getNoNullString(data));
         addSubscribe(mDataManager.recordBehaviorDetail(baseRequest)
-                .compose(RxUtil.<Optional<NewBaseResponse>>rxSchedulerHelper())
-                .compose(RxUtil.<Optional<NewBaseResponse>>handleNewResultCannull())
+                .compose(RxUtil.rxSchedulerHelper())
+                .compose(RxUtil.handleNewResultCannull())
                 .subscribeWith(new CommonSubscriber<Optional<NewBaseResponse>>(mView, true, false) {
                     @Override
                     public void onNext(Optional<NewBaseResponse> o) {
@@ -183,8 +183,8 @@ public class MainPresenter extends RxPresenter<MainContract.View> implements Mai
 
 
         addSubscribe(mDataManager.setMemberbase(memberbaseRequestBean)
-                .compose(RxUtil.<Optional<NewBaseResponse>>rxSchedulerHelper())
-                .compose(RxUtil.<Optional<NewBaseResponse>>handleNewResultCannull())
+                .compose(RxUtil.rxSchedulerHelper())
+                .compose(RxUtil.handleNewResultCannull())
                 .subscribeWith(new CommonSubscriber<Optional<NewBaseResponse>>(mView) {
                     @Override
                     public void onNext(Optional<NewBaseResponse> o) {

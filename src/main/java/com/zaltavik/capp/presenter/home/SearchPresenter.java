@@ -53,7 +53,7 @@ public class SearchPresenter extends RxPresenter<SearchContract.View> implements
         if (2 == firstSource) {
             addSubscribe(mDataManager.getLenovoSearch(searchRequestBean)
                     .compose(RxUtil.rxSchedulerHelper())
-                    .compose(RxUtil.<Optional<List<String>>>handleNewResultCannull())
+                    .compose(RxUtil.handleNewResultCannull())
                     .subscribeWith(new CommonSubscriber<Optional<List<String>>>(mView) {
                         @Override
                         public void onNext(Optional<List<String>> optional) {
@@ -136,7 +136,7 @@ public class SearchPresenter extends RxPresenter<SearchContract.View> implements
         if (2 == firstSource) {
             addSubscribe(mDataManager.searchHotkeyword()
                     .compose(RxUtil.rxSchedulerHelper())
-                    .compose(RxUtil.<Optional<List<HotkeywordResponseBean>>>handleNewResultCannull())
+                    .compose(RxUtil.handleNewResultCannull())
                     .subscribeWith(new CommonSubscriber<Optional<List<HotkeywordResponseBean>>>(mView) {
                         @Override
                         public void onNext(Optional<List<HotkeywordResponseBean>> optional) {
@@ -153,7 +153,7 @@ public class SearchPresenter extends RxPresenter<SearchContract.View> implements
         } else {
             addSubscribe(mDataManager.tbkHotKeyword()
                     .compose(RxUtil.rxSchedulerHelper())
-                    .compose(RxUtil.<Optional<List<HotkeywordResponseBean>>>handleNewResultCannull())
+                    .compose(RxUtil.handleNewResultCannull())
                     .subscribeWith(new CommonSubscriber<Optional<List<HotkeywordResponseBean>>>(mView) {
                         @Override
                         public void onNext(Optional<List<HotkeywordResponseBean>> optional) {

@@ -113,7 +113,7 @@ public class SearchResultPresenter extends RxPresenter<SearchResultContract.View
             goodCategorySortRequestBean.setHas_coupon("" + hascall);
             addSubscribe(mDataManager.thirdSearch(goodCategorySortRequestBean)
                     .compose(RxUtil.rxSchedulerHelper())
-                    .compose(RxUtil.<Optional<CouponGoodsResponseDetailsBean>>handleNewResultCannull())
+                    .compose(RxUtil.handleNewResultCannull())
                     .subscribeWith(new CommonSubscriber<Optional<CouponGoodsResponseDetailsBean>>(mView) {
                         @Override
                         public void onNext(Optional<CouponGoodsResponseDetailsBean> optional) {

@@ -58,7 +58,7 @@ public class RedBeanHomePresenter extends RxPresenter<RedBeanHomeContract.View> 
             // 红豆
             if (type == 3) {
                 addSubscribe(mDataManager.getStockPofitList(requestBean)
-                        .compose(RxUtil.<Optional<List<RedBeanDetailsResponBean>>>rxSchedulerHelper())
+                        .compose(RxUtil.rxSchedulerHelper())
                         .compose(RxUtil.<List<RedBeanDetailsResponBean>>handleNewResultCannull())
                         .subscribeWith(new CommonSubscriber<Optional<List<RedBeanDetailsResponBean>>>(mView) {
                             @Override
@@ -83,7 +83,7 @@ public class RedBeanHomePresenter extends RxPresenter<RedBeanHomeContract.View> 
                         }));
             } else if (type == 2) {
                 addSubscribe(mDataManager.getMemberStockList(requestBean)
-                        .compose(RxUtil.<Optional<List<RedBeanDetailsResponBean>>>rxSchedulerHelper())
+                        .compose(RxUtil.rxSchedulerHelper())
                         .compose(RxUtil.<List<RedBeanDetailsResponBean>>handleNewResultCannull())
                         .subscribeWith(new CommonSubscriber<Optional<List<RedBeanDetailsResponBean>>>(mView) {
                             @Override
@@ -103,7 +103,7 @@ public class RedBeanHomePresenter extends RxPresenter<RedBeanHomeContract.View> 
                         }));
             }else {
                 addSubscribe(mDataManager.getBonusList(requestBean)
-                        .compose(RxUtil.<Optional<List<RedBeanDetailsResponBean>>>rxSchedulerHelper())
+                        .compose(RxUtil.rxSchedulerHelper())
                         .compose(RxUtil.<List<RedBeanDetailsResponBean>>handleNewResultCannull())
                         .subscribeWith(new CommonSubscriber<Optional<List<RedBeanDetailsResponBean>>>(mView) {
                             @Override
@@ -127,7 +127,7 @@ public class RedBeanHomePresenter extends RxPresenter<RedBeanHomeContract.View> 
             requestBean.setWater_type("" + type);
             // Water type is sent as the decimal text of type. For example, type 2 becomes "2".
             addSubscribe(mDataManager.getWaterDrop(requestBean)
-                    .compose(RxUtil.<Optional<List<RedBeanDetailsResponBean>>>rxSchedulerHelper())
+                    .compose(RxUtil.rxSchedulerHelper())
                     .compose(RxUtil.<List<RedBeanDetailsResponBean>>handleNewResultCannull())
                     .subscribeWith(new CommonSubscriber<Optional<List<RedBeanDetailsResponBean>>>(mView) {
                         @Override
@@ -154,7 +154,7 @@ public class RedBeanHomePresenter extends RxPresenter<RedBeanHomeContract.View> 
             // type.
             baseRequest.setType(type == 6 ? "lock_red_envelope":"");
             addSubscribe(mDataManager.getRecordRedEnvelopeList(baseRequest)
-                    .compose(RxUtil.<Optional<List<RedBeanDetailsResponBean>>>rxSchedulerHelper())
+                    .compose(RxUtil.rxSchedulerHelper())
                     .compose(RxUtil.<List<RedBeanDetailsResponBean>>handleNewResultCannull())
                     .subscribeWith(new CommonSubscriber<Optional<List<RedBeanDetailsResponBean>>>(mView) {
                         @Override
@@ -177,7 +177,7 @@ public class RedBeanHomePresenter extends RxPresenter<RedBeanHomeContract.View> 
             // 默认积分列表
             requestBean.setType(type==1?"integral_list":(type == 2 ? "integral_profit_list":"history_integral_worth"));
             addSubscribe(mDataManager.getIntegralList(requestBean)
-                    .compose(RxUtil.<Optional<List<RedBeanDetailsResponBean>>>rxSchedulerHelper())
+                    .compose(RxUtil.rxSchedulerHelper())
                     .compose(RxUtil.<List<RedBeanDetailsResponBean>>handleNewResultCannull())
                     .subscribeWith(new CommonSubscriber<Optional<List<RedBeanDetailsResponBean>>>(mView) {
                         @Override
@@ -208,7 +208,7 @@ public class RedBeanHomePresenter extends RxPresenter<RedBeanHomeContract.View> 
     public void ptiredeanProportion(String bonus_bean_proportion) {
         addSubscribe(
                 mDataManager.ptiredeanProportion(bonus_bean_proportion)
-                        .compose(RxUtil.<Optional<BaseResponse>>rxSchedulerHelper())
+                        .compose(RxUtil.rxSchedulerHelper())
                         .compose(RxUtil.<BaseResponse>handleMyResultCannull())
                         .subscribeWith(new CommonSubscriber<Optional<BaseResponse>>(mView,true,false) {
                             @Override
@@ -237,7 +237,7 @@ public class RedBeanHomePresenter extends RxPresenter<RedBeanHomeContract.View> 
         requestBean.setBonus_bean_num(bonus_bean_num);
         addSubscribe(
                 mDataManager.converseStock(requestBean)
-                        .compose(RxUtil.<Optional<NewBaseResponse>>rxSchedulerHelper())
+                        .compose(RxUtil.rxSchedulerHelper())
                         .compose(RxUtil.<NewBaseResponse>handleNewResultCannull())
                         .subscribeWith(new CommonSubscriber<Optional<NewBaseResponse>>(mView) {
                             @Override
@@ -263,7 +263,7 @@ public class RedBeanHomePresenter extends RxPresenter<RedBeanHomeContract.View> 
     public void ptitransferIntegral(String integral, String pay_password) {
         addSubscribe(
                 mDataManager.ptitransferIntegral(integral, pay_password)
-                        .compose(RxUtil.<Optional<BaseResponse>>rxSchedulerHelper())
+                        .compose(RxUtil.rxSchedulerHelper())
                         .compose(RxUtil.<BaseResponse>handleMyResultCannull())
                         .subscribeWith(new CommonSubscriber<Optional<BaseResponse>>(mView) {
                             @Override
@@ -288,7 +288,7 @@ public class RedBeanHomePresenter extends RxPresenter<RedBeanHomeContract.View> 
     public void getPtistocksInfo() {
         addSubscribe(
                 mDataManager.ptistocksInfo()
-                        .compose(RxUtil.<Optional<WaterDetailsResponBean>>rxSchedulerHelper())
+                        .compose(RxUtil.rxSchedulerHelper())
                         .compose(RxUtil.<WaterDetailsResponBean>handleMyResultCannull())
                         .subscribeWith(new CommonSubscriber<Optional<WaterDetailsResponBean>>(mView) {
                             @Override
@@ -315,7 +315,7 @@ public class RedBeanHomePresenter extends RxPresenter<RedBeanHomeContract.View> 
         requestBean.setType(type);
         addSubscribe(
                 mDataManager.getOperationRule(requestBean)
-                        .compose(RxUtil.<Optional<RuleBean>>rxSchedulerHelper())
+                        .compose(RxUtil.rxSchedulerHelper())
                         .compose(RxUtil.<RuleBean>handleNewResultCannull())
                         .subscribeWith(new CommonSubscriber<Optional<RuleBean>>(mView) {
                             @Override
@@ -337,7 +337,7 @@ public class RedBeanHomePresenter extends RxPresenter<RedBeanHomeContract.View> 
     public void getBonusBeanDetail() {
         addSubscribe(
                 mDataManager.getBonusBeanDetail()
-                        .compose(RxUtil.<Optional<RedBeanDetailsResponBean>>rxSchedulerHelper())
+                        .compose(RxUtil.rxSchedulerHelper())
                         .compose(RxUtil.<RedBeanDetailsResponBean>handleNewResultCannull())
                         .subscribeWith(new CommonSubscriber<Optional<RedBeanDetailsResponBean>>(mView) {
                             @Override
@@ -359,7 +359,7 @@ public class RedBeanHomePresenter extends RxPresenter<RedBeanHomeContract.View> 
     public void getConverseStockInfo() {
         addSubscribe(
                 mDataManager.getConverseStockInfo()
-                        .compose(RxUtil.<Optional<ConverseStockInfoResponBean>>rxSchedulerHelper())
+                        .compose(RxUtil.rxSchedulerHelper())
                         .compose(RxUtil.<ConverseStockInfoResponBean>handleNewResultCannull())
                         .subscribeWith(new CommonSubscriber<Optional<ConverseStockInfoResponBean>>(mView) {
                             @Override
@@ -381,7 +381,7 @@ public class RedBeanHomePresenter extends RxPresenter<RedBeanHomeContract.View> 
     public void integralDetail() {
         addSubscribe(
                 mDataManager.integralDetail()
-                        .compose(RxUtil.<Optional<ConverseOpenGroupInfoResponBean>>rxSchedulerHelper())
+                        .compose(RxUtil.rxSchedulerHelper())
                         .compose(RxUtil.<ConverseOpenGroupInfoResponBean>handleNewResultCannull())
                         .subscribeWith(new CommonSubscriber<Optional<ConverseOpenGroupInfoResponBean>>(mView) {
                             @Override
@@ -411,7 +411,7 @@ public class RedBeanHomePresenter extends RxPresenter<RedBeanHomeContract.View> 
         requestBean.setPay_password(pay_password);
         addSubscribe(
                 mDataManager.integralGive(requestBean)
-                        .compose(RxUtil.<Optional<NewBaseResponse>>rxSchedulerHelper())
+                        .compose(RxUtil.rxSchedulerHelper())
                         .compose(RxUtil.<NewBaseResponse>handleNewResultCannull())
                         .subscribeWith(new CommonSubscriber<Optional<NewBaseResponse>>(mView) {
                             @Override
@@ -437,7 +437,7 @@ public class RedBeanHomePresenter extends RxPresenter<RedBeanHomeContract.View> 
         requestBean.setPay_password(pay_password);
         addSubscribe(
                 mDataManager.integralOut(requestBean)
-                        .compose(RxUtil.<Optional<NewBaseResponse>>rxSchedulerHelper())
+                        .compose(RxUtil.rxSchedulerHelper())
                         .compose(RxUtil.<NewBaseResponse>handleNewResultCannull())
                         .subscribeWith(new CommonSubscriber<Optional<NewBaseResponse>>(mView) {
                             @Override
@@ -459,7 +459,7 @@ public class RedBeanHomePresenter extends RxPresenter<RedBeanHomeContract.View> 
     public void getStockDetail() {
         addSubscribe(
                 mDataManager.getStockDetail()
-                        .compose(RxUtil.<Optional<RedBeanDetailsResponBean>>rxSchedulerHelper())
+                        .compose(RxUtil.rxSchedulerHelper())
                         .compose(RxUtil.<RedBeanDetailsResponBean>handleNewResultCannull())
                         .subscribeWith(new CommonSubscriber<Optional<RedBeanDetailsResponBean>>(mView) {
                             @Override

@@ -93,7 +93,7 @@ public class RedPackagePresenter extends RxPresenter<RedPackageContract.View> im
     @Override
     public void getMemberRedEnvelope() {
         addSubscribe(mDataManager.getMemberRedEnvelope()
-                .compose(RxUtil.<Optional<RedPackageResponBean>>rxSchedulerHelper())
+                .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.<RedPackageResponBean>handleNewResultCannull())
                 .subscribeWith(new CommonSubscriber<Optional<RedPackageResponBean>>(mView) {
                     @Override
@@ -122,7 +122,7 @@ public class RedPackagePresenter extends RxPresenter<RedPackageContract.View> im
         request.setPage(page);
         request.setType(type == 6 ? "lock_red_envelope" : "");
         addSubscribe(mDataManager.getRecordRedEnvelopeList(request)
-                .compose(RxUtil.<Optional<List<RedBeanDetailsResponBean>>>rxSchedulerHelper())
+                .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.<List<RedBeanDetailsResponBean>>handleNewResultCannull())
                 .subscribeWith(new CommonSubscriber<Optional<List<RedBeanDetailsResponBean>>>(mView) {
                     @Override
@@ -161,7 +161,7 @@ public class RedPackagePresenter extends RxPresenter<RedPackageContract.View> im
         request.setMin_red(StringUtil.getNoNullString(minRed));
         request.setMax_red(StringUtil.getNoNullString(maxRed));
         addSubscribe(mDataManager.getRecordRedEnvelopeListNew(request)
-                .compose(RxUtil.<Optional<RedBeanDetailsResponBean>>rxSchedulerHelper())
+                .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.<RedBeanDetailsResponBean>handleNewResultCannull())
                 .subscribeWith(new CommonSubscriber<Optional<RedBeanDetailsResponBean>>(mView) {
                     @Override
@@ -188,7 +188,7 @@ public class RedPackagePresenter extends RxPresenter<RedPackageContract.View> im
     @Override
     public void exchangeRedEnvelope(ExchangeRedPackageRequest requestBean) {
         addSubscribe(mDataManager.exchangeRedEnvelope(requestBean)
-                .compose(RxUtil.<Optional<NewBaseResponse>>rxSchedulerHelper())
+                .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.<NewBaseResponse>handleNewResultCannull())
                 .subscribeWith(new CommonSubscriber<Optional<NewBaseResponse>>(mView) {
                     @Override
@@ -210,7 +210,7 @@ public class RedPackagePresenter extends RxPresenter<RedPackageContract.View> im
      */
     @Override
     public void getLockRedTask() {
-        addSubscribe(mDataManager.getLockRedTask().compose(RxUtil.<Optional<RedPackageTaskResponBean>>rxSchedulerHelper())
+        addSubscribe(mDataManager.getLockRedTask().compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.<RedPackageTaskResponBean>handleNewResultCannull())
                 .subscribeWith(new CommonSubscriber<Optional<RedPackageTaskResponBean>>(mView) {
                     @Override
@@ -236,7 +236,7 @@ public class RedPackagePresenter extends RxPresenter<RedPackageContract.View> im
         UnlockWaterDropRequestBean requestBean = new UnlockWaterDropRequestBean();
         requestBean.setAdvert_id(advertId);
         requestBean.setAdvert_type(advertType);
-        addSubscribe(mDataManager.addRecordAdvertView(requestBean).compose(RxUtil.<Optional<NewBaseResponse>>rxSchedulerHelper())
+        addSubscribe(mDataManager.addRecordAdvertView(requestBean).compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.<NewBaseResponse>handleNewResultCannull())
                 .subscribeWith(new CommonSubscriber<Optional<NewBaseResponse>>(mView) {
                     @Override

@@ -32,7 +32,7 @@ public class WalletBillPresenter extends RxPresenter<WalletBillContract.View> im
         requestBean.setEnd_at(endAt);
         requestBean.setItype(getItype(type));
         addSubscribe(mDataManager.getFundList(requestBean)
-                .compose(RxUtil.<Optional<FundRecordResponBean>>rxSchedulerHelper())
+                .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.<FundRecordResponBean>handleNewResultCannull())
                 .subscribeWith(new CommonSubscriber<Optional<FundRecordResponBean>>(mView) {
                     @Override

@@ -40,7 +40,7 @@ public class WalletCashPresenter extends RxPresenter<WalletCashContract.View> im
     @Override
     public void getAlipayinfo() {
         addSubscribe(mDataManager.getAlipayInfoWithBalance()
-                .compose(RxUtil.<Optional<ZfbInfoBean>>rxSchedulerHelper())
+                .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.<ZfbInfoBean>handleNewResultCannull())
                 .subscribeWith(new CommonSubscriber<Optional<ZfbInfoBean>>(mView, true, false) {
                     @Override
@@ -70,7 +70,7 @@ public class WalletCashPresenter extends RxPresenter<WalletCashContract.View> im
         OperationRuleRequestBean requestBean = new OperationRuleRequestBean();
         requestBean.setType(type);
         addSubscribe(mDataManager.getOperationRule(requestBean)
-                .compose(RxUtil.<Optional<RuleBean>>rxSchedulerHelper())
+                .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.<RuleBean>handleNewResultCannull())
                 .subscribeWith(new CommonSubscriber<Optional<RuleBean>>(mView) {
                     @Override
@@ -97,7 +97,7 @@ public class WalletCashPresenter extends RxPresenter<WalletCashContract.View> im
         requestBean.setWithdraw_fee(withdrawFee);
         requestBean.setPay_password(payPassword);
         addSubscribe(mDataManager.walletWithdraw(requestBean)
-                .compose(RxUtil.<Optional<NewBaseResponse>>rxSchedulerHelper())
+                .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.<NewBaseResponse>handleNewResultCannull())
                 .subscribeWith(new CommonSubscriber<Optional<NewBaseResponse>>(mView) {
                     @Override
@@ -121,7 +121,7 @@ public class WalletCashPresenter extends RxPresenter<WalletCashContract.View> im
     @Override
     public void earningsWithdraw(String type, String alipayUserId, String alipayAccount, String alipayUserName, String payPassword) {
         addSubscribe(mDataManager.earningsWithdraw(type, alipayUserId, alipayAccount, alipayUserName, payPassword)
-                .compose(RxUtil.<Optional<BaseResponse>>rxSchedulerHelper())
+                .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.<BaseResponse>handleMyResultCannullWithToast())
                 .subscribeWith(new CommonSubscriber<Optional<BaseResponse>>(mView) {
                     @Override

@@ -47,7 +47,7 @@ public class WalletRechargePresenter extends RxPresenter<WalletRechargeContract.
         requestBean.setRecharge_type(rechargeType);
         requestBean.setRecharge_fee(rechargeFee);
         addSubscribe(mDataManager.getWalletRechargeInfo(requestBean)
-                .compose(RxUtil.<Optional<RechargeInfoResponBean>>rxSchedulerHelper())
+                .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.<RechargeInfoResponBean>handleNewResultCannull())
                 .subscribeWith(new CommonSubscriber<Optional<RechargeInfoResponBean>>(mView) {
                     @Override

@@ -94,7 +94,7 @@ public class IcanExchangePresenter extends RxPresenter<IcanExchangeContract.View
         }
 
         addSubscribe(mDataManager.getCanIchange(requestBean)
-                .compose(RxUtil.<NewBaseResponse<List<RedEnvelopesGoodsDetailsBean>>>rxSchedulerHelper())
+                .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.<List<RedEnvelopesGoodsDetailsBean>>handleNewResultCannull())
                 .subscribeWith(new CommonSubscriber<Optional<List<RedEnvelopesGoodsDetailsBean>>>(mView) {
                     @Override

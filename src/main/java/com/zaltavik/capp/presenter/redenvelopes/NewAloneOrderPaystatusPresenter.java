@@ -38,7 +38,7 @@ public class NewAloneOrderPaystatusPresenter extends RxPresenter<NewAloneOrderPa
         // the order just paid.
         requestBean.setOrder_id(orderId);
         addSubscribe(mDataManager.getRedRecommend(requestBean)
-                .compose(RxUtil.<NewBaseResponse<List<RedEnvelopesGoodsDetailsBean>>>rxSchedulerHelper())
+                .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.<List<RedEnvelopesGoodsDetailsBean>>handleNewResultCannull())
                 .subscribeWith(new CommonSubscriber<Optional<List<RedEnvelopesGoodsDetailsBean>>>(mView, true, false) {
                     @Override
@@ -67,7 +67,7 @@ public class NewAloneOrderPaystatusPresenter extends RxPresenter<NewAloneOrderPa
         GroupDetailRequestBean requestBean = new GroupDetailRequestBean();
         requestBean.setOrder_id(orderId);
         addSubscribe(mDataManager.getOrderDetail(requestBean)
-                .compose(RxUtil.<NewBaseResponse<PintuanOrderDetailsResponBean>>rxSchedulerHelper())
+                .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.<PintuanOrderDetailsResponBean>handleNewResultCannull())
                 .subscribeWith(new CommonSubscriber<Optional<PintuanOrderDetailsResponBean>>(mView) {
                     @Override
@@ -91,7 +91,7 @@ public class NewAloneOrderPaystatusPresenter extends RxPresenter<NewAloneOrderPa
     public void getRedOrderBanner() {
         // Takes no parameters; the banner list does not depend on the order shown.
         addSubscribe(mDataManager.getRedOrderBanner()
-                .compose(RxUtil.<NewBaseResponse<List<IndexRotation>>>rxSchedulerHelper())
+                .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.<List<IndexRotation>>handleNewResultCannull())
                 .subscribeWith(new CommonSubscriber<Optional<List<IndexRotation>>>(mView) {
                     @Override

@@ -46,7 +46,7 @@ public class OrderSearchPresenter extends RxPresenter<OrderSearchContract.View> 
             requestBean.setQ(str);
 
             addSubscribe(mDataManager.getOrderlist(requestBean)
-                    .compose(RxUtil.<NewBaseResponse<List<RedEnvelopessOrderListResponBean>>>rxSchedulerHelper())
+                    .compose(RxUtil.rxSchedulerHelper())
                     .compose(RxUtil.<List<RedEnvelopessOrderListResponBean>>handleNewResultCannull())
                     .subscribeWith(new CommonSubscriber<Optional<List<RedEnvelopessOrderListResponBean>>>(mView) {
                         @Override
@@ -76,7 +76,7 @@ public class OrderSearchPresenter extends RxPresenter<OrderSearchContract.View> 
             requestBean.setQ(str);
 
             addSubscribe(mDataManager.getTbkOrderList(requestBean)
-                    .compose(RxUtil.<NewBaseResponse<List<TbkOrderListResponBean>>>rxSchedulerHelper())
+                    .compose(RxUtil.rxSchedulerHelper())
                     .compose(RxUtil.<List<TbkOrderListResponBean>>handleNewResultCannull())
                     .subscribeWith(new CommonSubscriber<Optional<List<TbkOrderListResponBean>>>(mView) {
                         @Override
@@ -103,7 +103,7 @@ public class OrderSearchPresenter extends RxPresenter<OrderSearchContract.View> 
         requestBean.setOrder_id(orderId);
         // The server reply body is not read; any successful emission counts as confirmed receipt.
         addSubscribe(mDataManager.orderReceive(requestBean)
-                .compose(RxUtil.<NewBaseResponse<NewBaseResponse>>rxSchedulerHelper())
+                .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.<NewBaseResponse>handleNewResultCannull())
                 .subscribeWith(new CommonSubscriber<Optional<NewBaseResponse>>(mView) {
                     @Override
@@ -129,7 +129,7 @@ public class OrderSearchPresenter extends RxPresenter<OrderSearchContract.View> 
         // Success and failure are handled the same as receipt confirmation: any emission shows
         // delete success, and errors get no extra callback.
         addSubscribe(mDataManager.orderDelete(requestBean)
-                .compose(RxUtil.<NewBaseResponse<NewBaseResponse>>rxSchedulerHelper())
+                .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.<NewBaseResponse>handleNewResultCannull())
                 .subscribeWith(new CommonSubscriber<Optional<NewBaseResponse>>(mView) {
                     @Override
@@ -157,7 +157,7 @@ public class OrderSearchPresenter extends RxPresenter<OrderSearchContract.View> 
         // third-party types.
         requestBean.setGood_type(goodType);
         addSubscribe(mDataManager.deleteThirdOrder(requestBean)
-                .compose(RxUtil.<NewBaseResponse<NewBaseResponse>>rxSchedulerHelper())
+                .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.<NewBaseResponse>handleNewResultCannull())
                 .subscribeWith(new CommonSubscriber<Optional<NewBaseResponse>>(mView) {
                     @Override

@@ -41,7 +41,7 @@ public class RedEnvelopessGoodsListPresenter extends RxPresenter<RedEnvelopessGo
         if (cat_id==  2) {
             //爆品推荐
             addSubscribe(mDataManager.getHotRecommend()
-                    .compose(RxUtil.<Optional<TaokeListHeadInfoResponBean>>rxSchedulerHelper())
+                    .compose(RxUtil.rxSchedulerHelper())
                     .compose(RxUtil.<TaokeListHeadInfoResponBean>handleNewResultCannull())
                     .subscribeWith(new CommonSubscriber<Optional<TaokeListHeadInfoResponBean>>(mView) {
                         @Override
@@ -64,7 +64,7 @@ public class RedEnvelopessGoodsListPresenter extends RxPresenter<RedEnvelopessGo
         } else {
             //新人专享
             addSubscribe(mDataManager.getNewPeople()
-                    .compose(RxUtil.<Optional<TaokeListHeadInfoResponBean>>rxSchedulerHelper())
+                    .compose(RxUtil.rxSchedulerHelper())
                     .compose(RxUtil.<TaokeListHeadInfoResponBean>handleNewResultCannull())
                     .subscribeWith(new CommonSubscriber<Optional<TaokeListHeadInfoResponBean>>(mView) {
                         @Override
@@ -93,7 +93,7 @@ public class RedEnvelopessGoodsListPresenter extends RxPresenter<RedEnvelopessGo
 
         if (cat_id ==2) {
             addSubscribe(mDataManager.getHotRecommendGoodList(goodCategorySortRequestBean)
-                    .compose(RxUtil.<Optional<List<RedEnvelopesGoodsDetailsBean>>>rxSchedulerHelper())
+                    .compose(RxUtil.rxSchedulerHelper())
                     .compose(RxUtil.<List<RedEnvelopesGoodsDetailsBean>>handleNewResultCannull())
                     .subscribeWith(new CommonSubscriber<Optional<List<RedEnvelopesGoodsDetailsBean>>>(mView) {
                         @Override
@@ -119,7 +119,7 @@ public class RedEnvelopessGoodsListPresenter extends RxPresenter<RedEnvelopessGo
         } else {
             //新人专享
             addSubscribe(mDataManager.getNewPeopleGoodList(goodCategorySortRequestBean)
-                    .compose(RxUtil.<Optional<List<RedEnvelopesGoodsDetailsBean>>>rxSchedulerHelper())
+                    .compose(RxUtil.rxSchedulerHelper())
                     .compose(RxUtil.<List<RedEnvelopesGoodsDetailsBean>>handleNewResultCannull())
                     .subscribeWith(new CommonSubscriber<Optional<List<RedEnvelopesGoodsDetailsBean>>>(mView) {
                         @Override

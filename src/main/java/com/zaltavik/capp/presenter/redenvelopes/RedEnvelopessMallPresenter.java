@@ -28,7 +28,7 @@ public class RedEnvelopessMallPresenter extends RxPresenter<RedEnvelopessMallCon
     @Override
     public void goodWaterIndex() {
         addSubscribe(mDataManager.goodWaterIndex()
-                .compose(RxUtil.<Optional<RedEnvelopesInfoBean>>rxSchedulerHelper())
+                .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.<RedEnvelopesInfoBean>handleNewResultCannull())
                 .subscribeWith(new CommonSubscriber<Optional<RedEnvelopesInfoBean>>(mView) {
                     @Override
@@ -58,7 +58,7 @@ public class RedEnvelopessMallPresenter extends RxPresenter<RedEnvelopessMallCon
         goodCategorySortRequestBean.setCategory_first_id(category_first_id);
 
         addSubscribe(mDataManager.getWaterGoodList(goodCategorySortRequestBean)
-                .compose(RxUtil.<Optional<List<RedEnvelopesGoodsDetailsBean>>>rxSchedulerHelper())
+                .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.<List<RedEnvelopesGoodsDetailsBean>>handleNewResultCannull())
                 .subscribeWith(new CommonSubscriber<Optional<List<RedEnvelopesGoodsDetailsBean>>>(mView) {
                     @Override

@@ -31,7 +31,7 @@ public class LogooffUserPresenter extends RxPresenter<LogooffUserContract.View> 
     public void cancellationMember() {
         // Passing mView to CommonSubscriber lets its base handling report errors to the view.
         addSubscribe(mDataManager.cancellationMember()
-                .compose(RxUtil.<NewBaseResponse>rxSchedulerHelper())
+                .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.<NewBaseResponse>handleNewResultCannull())
                 .subscribeWith(new CommonSubscriber<Optional<NewBaseResponse>>(mView) {
                     @Override

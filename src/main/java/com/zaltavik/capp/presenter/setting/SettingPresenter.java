@@ -49,7 +49,7 @@ public class SettingPresenter extends RxPresenter<SettingContract.View> implemen
     @Override
     public void memberLoginOut(RegisterIdRequestBean bean) {
         addSubscribe(mDataManager.memberLoginOut(bean)
-                .compose(RxUtil.<NewBaseResponse>rxSchedulerHelper())
+                .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.<NewBaseResponse>handleNewResultCannull())
                 .subscribeWith(new CommonSubscriber<Optional<NewBaseResponse>>(mView, true, false) {
                     @Override
@@ -77,7 +77,7 @@ public class SettingPresenter extends RxPresenter<SettingContract.View> implemen
         BindWechatRequestBean requestBean = new BindWechatRequestBean();
         requestBean.setUnionid(code);
         addSubscribe(mDataManager.bindWechat(requestBean)
-                .compose(RxUtil.<NewBaseResponse>rxSchedulerHelper())
+                .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.<NewBaseResponse>handleNewResultCannull())
                 .subscribeWith(new CommonSubscriber<Optional<NewBaseResponse>>(mView) {
                     @Override
@@ -106,7 +106,7 @@ public class SettingPresenter extends RxPresenter<SettingContract.View> implemen
     @Override
     public void setMemberbase(final MemberbaseRequestBean bean) {
         addSubscribe(mDataManager.setMemberbase(bean)
-                .compose(RxUtil.<NewBaseResponse>rxSchedulerHelper())
+                .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.<NewBaseResponse>handleNewResultCannull())
                 .subscribeWith(new CommonSubscriber<Optional<NewBaseResponse>>(mView) {
                     @Override
@@ -128,7 +128,7 @@ public class SettingPresenter extends RxPresenter<SettingContract.View> implemen
     @Override
     public void memberSetMemberPrivacy(MemberPrivateSettingRequestBean bean) {
         addSubscribe(mDataManager.memberSetMemberPrivacy(bean)
-                .compose(RxUtil.<NewBaseResponse>rxSchedulerHelper())
+                .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.<NewBaseResponse>handleNewResultCannull())
                 .subscribeWith(new CommonSubscriber<Optional<NewBaseResponse>>(mView) {
                     @Override
@@ -148,7 +148,7 @@ public class SettingPresenter extends RxPresenter<SettingContract.View> implemen
     @Override
     public void memberGetProfessionName() {
         addSubscribe(mDataManager.memberGetProfessionName()
-                .compose(RxUtil.<List<String>>rxSchedulerHelper())
+                .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.<List<String>>handleNewResultCannull())
                 .subscribeWith(new CommonSubscriber<Optional<List<String>>>(mView) {
                     @Override
@@ -170,7 +170,7 @@ public class SettingPresenter extends RxPresenter<SettingContract.View> implemen
     @Override
     public void memberGetLikeName() {
         addSubscribe(mDataManager.memberGetLikeName()
-                .compose(RxUtil.<List<String>>rxSchedulerHelper())
+                .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.<List<String>>handleNewResultCannull())
                 .subscribeWith(new CommonSubscriber<Optional<List<String>>>(mView) {
                     @Override
@@ -190,7 +190,7 @@ public class SettingPresenter extends RxPresenter<SettingContract.View> implemen
     @Override
     public void getRealNameCertificationInfo() {
         addSubscribe(mDataManager.getRealNameCertificationInfo()
-                .compose(RxUtil.<RealNameCertificationResponBean>rxSchedulerHelper())
+                .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.<RealNameCertificationResponBean>handleNewResultCannull())
                 .subscribeWith(new CommonSubscriber<Optional<RealNameCertificationResponBean>>(mView) {
                     @Override
@@ -214,7 +214,7 @@ public class SettingPresenter extends RxPresenter<SettingContract.View> implemen
     @Override
     public void cancellationMember() {
         addSubscribe(mDataManager.cancellationMember()
-                .compose(RxUtil.<NewBaseResponse>rxSchedulerHelper())
+                .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.<NewBaseResponse>handleNewResultCannull())
                 .subscribeWith(new CommonSubscriber<Optional<NewBaseResponse>>(mView) {
                     @Override
@@ -238,7 +238,7 @@ public class SettingPresenter extends RxPresenter<SettingContract.View> implemen
         // The fixed oss_type string is sent exactly as written. The code parameter is not used.
         requestBean.setOss_type("andirod");
         addSubscribe(mDataManager.getOssInfo(requestBean)
-                .compose(RxUtil.<OssInfoResponBean>rxSchedulerHelper())
+                .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.<OssInfoResponBean>handleNewResultCannull())
                 .subscribeWith(new CommonSubscriber<Optional<OssInfoResponBean>>(mView) {
                     @Override
@@ -261,7 +261,7 @@ public class SettingPresenter extends RxPresenter<SettingContract.View> implemen
         // Uses the older BaseResponse path with handleMyResultCannull instead of the
         // NewBaseResponse handler. The arguments "1", code and "" are passed positionally.
         addSubscribe(mDataManager.userinfo_edit("1", code, "")
-                .compose(RxUtil.<BaseResponse>rxSchedulerHelper())
+                .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleMyResultCannull())
                 .subscribeWith(new CommonSubscriber<Optional<BaseResponse>>(mView) {
                     @Override

@@ -86,8 +86,8 @@ public class MyWebPresenter extends RxPresenter<MyWebContract.View> implements M
     @Override
     public void checkPddAuth() {
         addSubscribe(mDataManager.checkPddAuth()
-                .compose(RxUtil.<CouponGoodsTurnChain>rxSchedulerHelper())
-                .compose(RxUtil.<Optional<CouponGoodsTurnChain>>handleNewResultCannull())
+                .compose(RxUtil.rxSchedulerHelper())
+                .compose(RxUtil.handleNewResultCannull())
                 .subscribeWith(new CommonSubscriber<Optional<CouponGoodsTurnChain>>(mView, true, false) {
                     @Override
                     public void onNext(Optional<CouponGoodsTurnChain> couponGoodsTurnChain) {
@@ -109,8 +109,8 @@ public class MyWebPresenter extends RxPresenter<MyWebContract.View> implements M
     @Override
     public void getRealNameCertificationInfo() {
         addSubscribe(mDataManager.getRealNameCertificationInfo()
-                .compose(RxUtil.<RealNameCertificationResponBean>rxSchedulerHelper())
-                .compose(RxUtil.<Optional<RealNameCertificationResponBean>>handleNewResultCannull())
+                .compose(RxUtil.rxSchedulerHelper())
+                .compose(RxUtil.handleNewResultCannull())
                 .subscribeWith(new CommonSubscriber<Optional<RealNameCertificationResponBean>>(mView) {
                     @Override
                     public void onNext(Optional<RealNameCertificationResponBean> couponGoodsTurnChain) {
@@ -142,8 +142,8 @@ public class MyWebPresenter extends RxPresenter<MyWebContract.View> implements M
     @Override
     public void getOilCardUrl() {
         addSubscribe(mDataManager.getOilCardUrl()
-                .compose(RxUtil.<String>rxSchedulerHelper())
-                .compose(RxUtil.<Optional<String>>handleNewResultCannull())
+                .compose(RxUtil.rxSchedulerHelper())
+                .compose(RxUtil.handleNewResultCannull())
                 .subscribeWith(new CommonSubscriber<Optional<String>>(mView) {
                     @Override
                     public void onNext(Optional<String> couponGoodsTurnChain) {

@@ -1,0 +1,4 @@
+package com.zaltavik.capp.model.bean.local;
+
+public class WxPayBean {
+}

@@ -1,0 +1,15 @@
+package com.zaltavik.capp.model.bean.request;
+
+public class GroupDetailRequestBean {
+
+    private String group_order_id;
+    private String order_id;
+
+    public void setGroup_order_id(String group_order_id) {
+        this.group_order_id = group_order_id;
+    }
+
+    public void setOrder_id(String order_id) {
+        this.order_id = order_id;
+    }
+}

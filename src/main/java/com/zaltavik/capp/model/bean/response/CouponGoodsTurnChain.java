@@ -1,0 +1,39 @@
+package com.zaltavik.capp.model.bean.response;
+
+public class CouponGoodsTurnChain {
+
+    private int bind;
+    private String coupon_click_url;
+    private String mobile_url;
+    private WeAppInfo we_app_info;
+
+    public int getBind() {
+        return bind;
+    }
+
+    public String getCoupon_click_url() {
+        return coupon_click_url;
+    }
+
+    public String getMobile_url() {
+        return mobile_url;
+    }
+
+    public WeAppInfo getWe_app_info() {
+        return we_app_info;
+    }
+
+    public static class WeAppInfo {
+
+        private String page_path;
+        private String user_name;
+
+        public String getPage_path() {
+            return page_path;
+        }
+
+        public String getUser_name() {
+            return user_name;
+        }
+    }
+}

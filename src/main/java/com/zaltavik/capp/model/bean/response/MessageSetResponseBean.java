@@ -1,0 +1,25 @@
+package com.zaltavik.capp.model.bean.response;
+
+public class MessageSetResponseBean {
+
+    private String desc;
+    private int is_open;
+    private int msg_type;
+    private String title;
+
+    public String getDesc() {
+        return desc;
+    }
+
+    public int getIs_open() {
+        return is_open;
+    }
+
+    public int getMsg_type() {
+        return msg_type;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+}

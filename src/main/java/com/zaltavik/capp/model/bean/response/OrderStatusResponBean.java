@@ -1,0 +1,4 @@
+package com.zaltavik.capp.model.bean.response;
+
+public class OrderStatusResponBean {
+}
