@@ -29,8 +29,8 @@ import me.yokeyword.fragmentation.SupportFragment;
  * Fragment with a presenter. The view comes from getLayoutId(); once it exists the views are
  * bound, toolbar is set to the view with id R.id.toolbar (any type, may be null), initInject()
  * sets mPresenter, the presenter is attached and initEventAndData() runs. The presenter is
- * detached and the views unbound in onDestroyView. initImmersionBar() runs whenever the fragment
- * is resumed or shown while visible.
+ * detached and the views unbound in onDestroyView. initImmersionBar() runs each time the fragment
+ * becomes visible (onSupportVisible).
  */
 public abstract class BaseFragment<T extends BasePresenter> extends SupportFragment implements BaseView {
 
@@ -70,19 +70,9 @@ public abstract class BaseFragment<T extends BasePresenter> extends SupportFragm
     }
 
     @Override
-    public void onResume() {
-        super.onResume();
-        if (!isHidden()) {
-            initImmersionBar();
-        }
-    }
-
-    @Override
-    public void onHiddenChanged(boolean hidden) {
-        super.onHiddenChanged(hidden);
-        if (!hidden && isResumed()) {
-            initImmersionBar();
-        }
+    public void onSupportVisible() {
+        super.onSupportVisible();
+        initImmersionBar();
     }
 
     @Override

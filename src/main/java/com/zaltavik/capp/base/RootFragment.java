@@ -26,6 +26,7 @@ public abstract class RootFragment<T extends BasePresenter> extends BaseFragment
     public void onDestroyView() {
         super.onDestroyView();
         stateViews = null;
+        viewNodata = null;
     }
 
     protected void setErrorResource(int layoutResId) {

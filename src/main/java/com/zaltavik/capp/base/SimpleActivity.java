@@ -9,13 +9,13 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 
-import butterknife.ButterKnife;
-
 import com.gyf.immersionbar.ImmersionBar;
 import com.zaltavik.capp.R;
 import com.zaltavik.capp.app.App;
 
 import me.yokeyword.fragmentation.SupportActivity;
+
+import butterknife.ButterKnife;
 
 /**
  * Root of every activity. onCreate sets the layout from getLayout(), binds the views, finds the

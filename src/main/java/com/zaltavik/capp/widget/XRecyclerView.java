@@ -7,8 +7,8 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * RecyclerView used for lists placed inside a scrolling page; it takes the whole height of its
- * content when the parent measures it without a limit.
+ * RecyclerView for the lists placed inside a scrolling page; callers turn its own nested
+ * scrolling off so the page scrolls as one.
  */
 public class XRecyclerView extends RecyclerView {
 

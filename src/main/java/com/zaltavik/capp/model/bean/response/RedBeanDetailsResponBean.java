@@ -57,12 +57,24 @@ public class RedBeanDetailsResponBean {
         return bonus_bean;
     }
 
+    public String getCreated_at() {
+        return created_at;
+    }
+
     public void setCreated_at(String created_at) {
         this.created_at = created_at;
     }
 
+    public String getDesc() {
+        return desc;
+    }
+
     public void setDesc(String desc) {
         this.desc = desc;
+    }
+
+    public String getFund_fee() {
+        return fund_fee;
     }
 
     public void setFund_fee(String fund_fee) {
@@ -101,12 +113,20 @@ public class RedBeanDetailsResponBean {
         return profit;
     }
 
+    public String getRemake() {
+        return remake;
+    }
+
     public void setRemake(String remake) {
         this.remake = remake;
     }
 
     public void setStatus(String status) {
         this.status = status;
+    }
+
+    public String getTitle() {
+        return title;
     }
 
     public void setTitle(String title) {

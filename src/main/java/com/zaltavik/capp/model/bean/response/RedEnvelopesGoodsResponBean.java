@@ -1,5 +1,7 @@
 package com.zaltavik.capp.model.bean.response;
 
+import java.util.List;
+
 public class RedEnvelopesGoodsResponBean {
 
     private AddressListResponBean address;
@@ -24,6 +26,32 @@ public class RedEnvelopesGoodsResponBean {
     }
 
     public static class Express {
+
+        private String first_fee;
+        private String first_num;
+        private String continue_fee;
+        private String continue_num;
+        private List<String> no_delivery;
+
+        public String getFirst_fee() {
+            return first_fee;
+        }
+
+        public String getFirst_num() {
+            return first_num;
+        }
+
+        public String getContinue_fee() {
+            return continue_fee;
+        }
+
+        public String getContinue_num() {
+            return continue_num;
+        }
+
+        public List<String> getNo_delivery() {
+            return no_delivery;
+        }
     }
 
     public static class Good {

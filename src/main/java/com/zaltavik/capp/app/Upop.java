@@ -1,0 +1,27 @@
+package com.zaltavik.capp.app;
+
+/**
+ * Start-up redirect config read by WelcomeActivity: isWap "1" opens wapUrl in PywebActivity,
+ * "2" opens it in the browser.
+ */
+public class Upop {
+
+    private String isWap;
+    private String wapUrl;
+
+    public String getIsWap() {
+        return isWap;
+    }
+
+    public void setIsWap(String isWap) {
+        this.isWap = isWap;
+    }
+
+    public String getWapUrl() {
+        return wapUrl;
+    }
+
+    public void setWapUrl(String wapUrl) {
+        this.wapUrl = wapUrl;
+    }
+}

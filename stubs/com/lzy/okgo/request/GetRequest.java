@@ -1,0 +1,19 @@
+package com.lzy.okgo.request;
+
+import com.lzy.okgo.request.base.Request;
+
+/**
+ * Stand-in for OkGo's GetRequest (com.lzy.okgo), which no registry serves here: an HTTP GET, params sent as
+ * query parameters.
+ */
+public class GetRequest<T> extends Request<T, GetRequest<T>> {
+
+    public GetRequest(String url) {
+        super(url);
+    }
+
+    @Override
+    protected okhttp3.Request generateRequest(okhttp3.Request.Builder builder) {
+        return builder.url(urlWithParams()).get().build();
+    }
+}
