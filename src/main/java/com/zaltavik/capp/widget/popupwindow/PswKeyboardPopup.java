@@ -1,6 +1,7 @@
 package com.zaltavik.capp.widget.popupwindow;
 
 import android.content.Context;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -58,6 +59,9 @@ public class PswKeyboardPopup extends BasePopupWindow {
             if (key.isEmpty()) {
                 keyView.setEnabled(false);
             } else {
+                if (DELETE.equals(key)) {
+                    keyView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
+                }
                 keyView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
