@@ -31,6 +31,8 @@ public abstract class SimpleActivity extends SupportActivity {
     protected Activity mContext;
     protected Toolbar mToolbar;
     protected TextView tvTitle;
+    /** Whether closing the screen plays the closing transition (WelcomeActivity turns it off). */
+    protected boolean finishAnim = true;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -112,6 +114,14 @@ public abstract class SimpleActivity extends SupportActivity {
      */
     protected void slideRightIn() {
         overridePendingTransition(R.anim.core_slide_right_in, R.anim.core_slide_left_out);
+    }
+
+    @Override
+    public void finish() {
+        super.finish();
+        if (finishAnim) {
+            overridePendingTransition(R.anim.anim_alpha_in, R.anim.anim_alpha_out);
+        }
     }
 
     @Override

@@ -7,15 +7,19 @@ public class MemberbaseRequestBean {
     public static final String GENDER = "gender";
     public static final String HEAD_IMAGE_URL = "head_image_url";
     public static final String LIKE = "like";
+    public static final String NICKNAME = "nickname";
     public static final String PROFESSION = "profession";
+    public static final String WECHAT_ACCOUNT = "wechat_account";
 
     private String address;
     private String birthday;
     private String gender;
     private String head_image_url;
     private String like;
+    private String nickname;
     private String profession;
     private String type;
+    private String wechat_account;
     private String wechat_code;
 
     public void setAddress(String address) {
@@ -38,6 +42,10 @@ public class MemberbaseRequestBean {
         this.like = like;
     }
 
+    public void setNickname(String nickname) {
+        this.nickname = nickname;
+    }
+
     public void setProfession(String profession) {
         this.profession = profession;
     }
@@ -48,6 +56,10 @@ public class MemberbaseRequestBean {
 
     public void setType(String type) {
         this.type = type;
+    }
+
+    public void setWechat_account(String wechat_account) {
+        this.wechat_account = wechat_account;
     }
 
     public void setWechat_code(String wechat_code) {

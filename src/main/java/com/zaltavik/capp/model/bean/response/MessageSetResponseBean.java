@@ -1,9 +1,12 @@
 package com.zaltavik.capp.model.bean.response;
 
+import java.util.List;
+
 public class MessageSetResponseBean {
 
     private String desc;
     private int is_open;
+    private List<MessageSetResponseBean> list;
     private int msg_type;
     private String title;
 
@@ -13,6 +16,10 @@ public class MessageSetResponseBean {
 
     public int getIs_open() {
         return is_open;
+    }
+
+    public List<MessageSetResponseBean> getList() {
+        return list;
     }
 
     public int getMsg_type() {

@@ -4,8 +4,10 @@ public class MyCollectionResponBean {
 
     private String coupon_amount;
     private String good_price;
+    private String goods_id;
     private int good_type;
     private boolean has_coupon;
+    private String id;
     private int is_browse;
     private int is_failure;
     private String item_img;
@@ -28,12 +30,24 @@ public class MyCollectionResponBean {
         return good_type;
     }
 
+    public String getGoods_id() {
+        return goods_id;
+    }
+
     public boolean isHas_coupon() {
         return has_coupon;
     }
 
+    public String getId() {
+        return id;
+    }
+
     public int getIs_browse() {
         return is_browse;
+    }
+
+    public void setIs_browse(int is_browse) {
+        this.is_browse = is_browse;
     }
 
     public int getIs_failure() {
@@ -62,6 +76,10 @@ public class MyCollectionResponBean {
 
     public boolean isSelected() {
         return selected;
+    }
+
+    public void setSelected(boolean selected) {
+        this.selected = selected;
     }
 
     public String getUser_type() {

@@ -72,6 +72,7 @@ public class RedEnvelopesGoodsResponBean {
 
         private String red_envelope_num;
         private String spec_bind_title;
+        private String spec_id;
 
         public String getRed_envelope_num() {
             return red_envelope_num;
@@ -79,6 +80,10 @@ public class RedEnvelopesGoodsResponBean {
 
         public String getSpec_bind_title() {
             return spec_bind_title;
+        }
+
+        public String getSpec_id() {
+            return spec_id;
         }
     }
 }

@@ -5,7 +5,11 @@ public class RedEnvelopessOrderListResponBean {
     private String good_main_media_url;
     private String good_title;
     private String order_id;
+    private int order_status;
+    private int purchase_count;
+    private String red_envelope_num;
     private String spec_title;
+    private String status_text;
 
     public String getGood_main_media_url() {
         return good_main_media_url;
@@ -19,7 +23,23 @@ public class RedEnvelopessOrderListResponBean {
         return order_id;
     }
 
+    public int getOrder_status() {
+        return order_status;
+    }
+
+    public int getPurchase_count() {
+        return purchase_count;
+    }
+
+    public String getRed_envelope_num() {
+        return red_envelope_num;
+    }
+
     public String getSpec_title() {
         return spec_title;
+    }
+
+    public String getStatus_text() {
+        return status_text;
     }
 }

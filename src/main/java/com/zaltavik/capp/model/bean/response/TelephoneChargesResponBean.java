@@ -36,6 +36,10 @@ public class TelephoneChargesResponBean {
         return mobile_home_location;
     }
 
+    public boolean isSelected() {
+        return selected;
+    }
+
     public void setSelected(boolean selected) {
         this.selected = selected;
     }

@@ -110,8 +110,16 @@ public class UserInfoResponBean {
         this.is_shoppers = is_shoppers;
     }
 
+    public String getIs_show_mobile() {
+        return is_show_mobile;
+    }
+
     public void setIs_show_mobile(String is_show_mobile) {
         this.is_show_mobile = is_show_mobile;
+    }
+
+    public String getIs_show_wechat_account() {
+        return is_show_wechat_account;
     }
 
     public void setIs_show_wechat_account(String is_show_wechat_account) {

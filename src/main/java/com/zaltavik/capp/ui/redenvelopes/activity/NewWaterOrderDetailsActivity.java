@@ -102,12 +102,19 @@ public class NewWaterOrderDetailsActivity extends BaseActivity<RedEnvelopessOrde
     }
 
     /**
-     * PintuanOrderDetailsResponBean carries no fields yet, so only the order number (from the
-     * extra) is shown.
+     * The actions follow order_status (1 awaiting shipment, 2 shipped, 3 completed, 4 cancelled).
      */
     @Override
     public void showContent(PintuanOrderDetailsResponBean bean) {
         LoadingDialogUtils.dismissDialog_ios();
+        if (bean == null) {
+            return;
+        }
+        int status = bean.getOrder_status();
+        findViewById(R.id.tv_cancel_order).setVisibility(status == 1 ? View.VISIBLE : View.GONE);
+        findViewById(R.id.tv_look_wuliu).setVisibility(status == 2 || status == 3 ? View.VISIBLE : View.GONE);
+        findViewById(R.id.tv_sure_sh).setVisibility(status == 2 ? View.VISIBLE : View.GONE);
+        findViewById(R.id.tv_delete_order).setVisibility(status >= 3 ? View.VISIBLE : View.GONE);
     }
 
     @Override

@@ -23,11 +23,12 @@ import java.util.List;
 /**
  * Red-envelope mall goods for extra "red_envelopes_goods_id": image, title, spec, the red
  * envelopes it costs and the delivery address. "Exchange" has the server check the order
- * (checkRedOrder) and then opens RedEnvelopessSureOrderActivity for one piece.
+ * (checkRedOrder) and then opens RedEnvelopessSureOrderActivity for one piece of the shown spec.
  */
 public class RedEnvelopessGoodsDetailsActivity extends BaseActivity<RedEnvelopesGoodsDetailsPresenter> implements RedEnvelopesGoodsDetailsContract.View {
 
     private String goodsId;
+    private String specId;
     private String addressId;
 
     @Override
@@ -59,7 +60,7 @@ public class RedEnvelopessGoodsDetailsActivity extends BaseActivity<RedEnvelopes
         }
         if (view.getId() == R.id.tv_buy) {
             LoadingDialogUtils.show(mContext);
-            mPresenter.checkRedOrder(goodsId, null, "1", "");
+            mPresenter.checkRedOrder(goodsId, specId, "1", "");
         }
     }
 
@@ -76,6 +77,7 @@ public class RedEnvelopessGoodsDetailsActivity extends BaseActivity<RedEnvelopes
         }
         RedEnvelopesGoodsResponBean.SpecInfo spec = bean.getSpec_info();
         if (spec != null) {
+            specId = spec.getSpec_id();
             ((TextView) findViewById(R.id.tv_spec)).setText(StringUtil.getNoNullString(spec.getSpec_bind_title()));
             ((TextView) findViewById(R.id.tv_red_envelope_num)).setText(StringUtil.getNoNullString(spec.getRed_envelope_num()) + "红包");
         }
@@ -104,6 +106,7 @@ public class RedEnvelopessGoodsDetailsActivity extends BaseActivity<RedEnvelopes
         LoadingDialogUtils.dismissDialog_ios();
         StartActivityUtil start = new StartActivityUtil(mContext, RedEnvelopessSureOrderActivity.class)
                 .putExtra("red_envelopes_goods_id", goodsId)
+                .putExtra("red_envelopes_specsid", specId)
                 .putExtra("red_envelopes_purchase_count", 1);
         if (addressId != null) {
             start.putExtra("red_envelopes_addressid", addressId);

@@ -1,6 +1,7 @@
 package com.zaltavik.capp.ui.redenvelopes.activity;
 
 import android.content.Intent;
+import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -15,8 +16,10 @@ import com.ruffian.library.widget.RRelativeLayout;
 import com.zaltavik.capp.R;
 import com.zaltavik.capp.base.BaseActivity;
 import com.zaltavik.capp.base.contract.redenvelopes.RedEnvelopessOrderDetailsContract;
+import com.zaltavik.capp.component.ImageLoader;
 import com.zaltavik.capp.component.RxBus;
 import com.zaltavik.capp.model.bean.local.LogisticsInfoBean;
+import com.zaltavik.capp.model.bean.response.AddressListResponBean;
 import com.zaltavik.capp.model.bean.response.PintuanOrderDetailsResponBean;
 import com.zaltavik.capp.model.bean.response.RechargeInfoResponBean;
 import com.zaltavik.capp.model.bean.response.ShareResponBean;
@@ -34,8 +37,9 @@ import com.zaltavik.capp.widget.popupwindow.CustomBasePopup;
 
 /**
  * Red-envelope mall order details for extras "pintuanorder_no" (order id) and
- * "pintuanorder_from" (2 mall order, 1 group order): order number, latest logistics line, and the
- * actions confirm receipt, delete, logistics, copy the number, customer service and phone.
+ * "pintuanorder_from" (2 mall order, 1 group order): address, goods, red envelopes paid, order
+ * number and time, latest logistics line, and the actions confirm receipt, delete, logistics, copy
+ * the number, customer service and phone.
  * Confirm and delete post event 1005 so the order lists reload.
  */
 public class RedEnvelopessOrderDetailsActivity extends BaseActivity<RedEnvelopessOrderDetailsPresenter> implements RedEnvelopessOrderDetailsContract.View {
@@ -177,12 +181,35 @@ public class RedEnvelopessOrderDetailsActivity extends BaseActivity<RedEnvelopes
     }
 
     /**
-     * PintuanOrderDetailsResponBean carries no fields yet, so only the order number (from the
-     * extra) is shown.
+     * Address, goods, red envelopes paid, time and remark of the order; the actions follow
+     * order_status (1 awaiting shipment, 2 shipped, 3 completed, 4 cancelled).
      */
     @Override
     public void showContent(PintuanOrderDetailsResponBean bean) {
         LoadingDialogUtils.dismissDialog_ios();
+        if (bean == null) {
+            return;
+        }
+        AddressListResponBean address = bean.getAddress();
+        if (address != null) {
+            tvOrderName.setText(StringUtil.getNoNullString(address.getAddress_receiver()));
+            tvOrderNumber.setText(StringUtil.getNoNullString(address.getAddress_mobile()));
+            tvAddressDetails.setText(StringUtil.getNoNullString(address.getAddress_area_detail())
+                    + StringUtil.getNoNullString(address.getAddress_detail()));
+        }
+        ImageLoader.load(mContext, bean.getGood_main_media_url(), rvShop);
+        tvOrderTitle.setText(StringUtil.getNoNullString(bean.getGood_title()));
+        tvOrderGuige.setText(StringUtil.getNoNullString(bean.getSpec_title()));
+        tvSpePrice.setText(StringUtil.getNoNullString(bean.getRed_envelope_num()) + "红包");
+        tvOrderNum.setText("x" + bean.getPurchase_count());
+        tvTruePrice.setText(StringUtil.getNoNullString(bean.getRed_envelope_num()) + "红包");
+        tvCreateTime.setText(StringUtil.getNoNullString(bean.getCreated_at()));
+        layoutOrderRemarks.setVisibility(TextUtils.isEmpty(bean.getOrder_remark()) ? View.GONE : View.VISIBLE);
+        tvOrderRemarks.setText(StringUtil.getNoNullString(bean.getOrder_remark()));
+        int status = bean.getOrder_status();
+        tvLookWuliu.setVisibility(status == 2 || status == 3 ? View.VISIBLE : View.GONE);
+        tvSureSh.setVisibility(status == 2 ? View.VISIBLE : View.GONE);
+        tvDeleteOrder.setVisibility(status >= 3 ? View.VISIBLE : View.GONE);
     }
 
     @Override

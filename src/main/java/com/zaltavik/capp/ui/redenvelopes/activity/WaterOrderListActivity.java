@@ -1,5 +1,7 @@
 package com.zaltavik.capp.ui.redenvelopes.activity;
 
+import android.view.View;
+
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -14,6 +16,8 @@ import com.zaltavik.capp.base.contract.redenvelopes.WaterOrderListContract;
 import com.zaltavik.capp.model.bean.response.WaterOrderListResponBean;
 import com.zaltavik.capp.presenter.redenvelopes.WaterOrderListPresenter;
 import com.zaltavik.capp.util.LoadingDialogUtils;
+import com.zaltavik.capp.util.StartActivityUtil;
+import com.zaltavik.capp.util.StringUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,6 +53,16 @@ public class WaterOrderListActivity extends RootActivity<WaterOrderListPresenter
         RecyclerView recyclerView = findViewById(R.id.view_main);
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         adapter = new WaterOrderAdapter(R.layout.item_water_order_list);
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(BaseQuickAdapter baseAdapter, View view, int position) {
+                WaterOrderListResponBean item = adapter.getItem(position);
+                if (item != null) {
+                    new StartActivityUtil(mContext, WaterOrderDetailsActivity.class)
+                            .putExtra("water_order_id", item.getId()).startActivity(true);
+                }
+            }
+        });
         recyclerView.setAdapter(adapter);
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
@@ -109,8 +123,8 @@ public class WaterOrderListActivity extends RootActivity<WaterOrderListPresenter
     }
 
     /**
-     * One record per row. WaterOrderListResponBean carries no fields yet, so a row has nothing of
-     * the record to show and no id to open WaterOrderDetailsActivity with.
+     * One record per row: title, time and the signed amount; a click opens WaterOrderDetailsActivity
+     * with the record's id.
      */
     private static class WaterOrderAdapter extends BaseQuickAdapter<WaterOrderListResponBean, BaseViewHolder> {
 
@@ -120,6 +134,9 @@ public class WaterOrderListActivity extends RootActivity<WaterOrderListPresenter
 
         @Override
         protected void convert(BaseViewHolder helper, WaterOrderListResponBean item) {
+            helper.setText(R.id.tv_order_title, StringUtil.getNoNullString(item.getTitle()));
+            helper.setText(R.id.tv_created_at, StringUtil.getNoNullString(item.getCreated_at()));
+            helper.setText(R.id.tv_fund_fee, StringUtil.getNoNullString(item.getFund_fee()));
         }
     }
 }

@@ -28,8 +28,7 @@ public class RedEnvelopessOrderListAdapter extends BaseQuickAdapter<RedEnvelopes
     }
 
     /**
-     * The bean has no order status, so every row offers all actions; the server answers an action
-     * that does not fit the order with its message.
+     * The actions follow order_status (1 awaiting shipment, 2 shipped, 3 completed, 4 cancelled).
      */
     @Override
     protected void convert(BaseViewHolder helper, RedEnvelopessOrderListResponBean item) {
@@ -37,12 +36,16 @@ public class RedEnvelopessOrderListAdapter extends BaseQuickAdapter<RedEnvelopes
         helper.setText(R.id.tv_order_no, "订单号：" + StringUtil.getNoNullString(item.getOrder_id()));
         helper.setText(R.id.tv_order_title, StringUtil.getNoNullString(item.getGood_title()));
         helper.setText(R.id.tv_order_spec, StringUtil.getNoNullString(item.getSpec_title()));
+        helper.setText(R.id.tv_order_state, StringUtil.getNoNullString(item.getStatus_text()));
+        helper.setText(R.id.tv_price, StringUtil.getNoNullString(item.getRed_envelope_num()) + "红包");
+        helper.setText(R.id.tv_order_num, "x" + item.getPurchase_count());
         ImageView ivGoods = helper.getView(R.id.iv_goods_img);
         ImageLoader.load(mContext, item.getGood_main_media_url(), ivGoods);
 
-        helper.getView(R.id.tv_delete_order).setVisibility(View.VISIBLE);
-        helper.getView(R.id.tv_look_wl).setVisibility(View.VISIBLE);
-        helper.getView(R.id.tv_sure_sh).setVisibility(View.VISIBLE);
+        int status = item.getOrder_status();
+        helper.getView(R.id.tv_delete_order).setVisibility(status >= 3 ? View.VISIBLE : View.GONE);
+        helper.getView(R.id.tv_look_wl).setVisibility(status == 2 || status == 3 ? View.VISIBLE : View.GONE);
+        helper.getView(R.id.tv_sure_sh).setVisibility(status == 2 ? View.VISIBLE : View.GONE);
         helper.getView(R.id.tv_kefu).setOnClickListener(v -> {
             if (mOnButtonClick != null) {
                 mOnButtonClick.onKefu();

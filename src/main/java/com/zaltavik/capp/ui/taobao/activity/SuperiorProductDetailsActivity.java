@@ -65,6 +65,18 @@ public class SuperiorProductDetailsActivity extends BaseActivity<TaobaoGoodsPres
             finish();
             return;
         }
+        showGoods();
+        findViewById(R.id.tv_buy).setOnClickListener(this::doClick);
+
+        CollectRequestBean requestBean = new CollectRequestBean();
+        requestBean.setGoods_id(goods.getGoods_id());
+        requestBean.setItem_id(goods.getGoods_id());
+        requestBean.setGood_type(goods.getGood_type());
+        mPresenter.getGoodSelectionInfo(requestBean);
+        mPresenter.getGoodSelectionOrder(goods.getGoods_id());
+    }
+
+    private void showGoods() {
         ImageLoader.load(mContext, goods.getPict_url(), (ImageView) findViewById(R.id.iv_image));
         StringUtil.getTextStrWithIconFormat(mContext, findViewById(R.id.tv_good_title), goods.getTitle(),
                 StringUtil.getTbkIconByType(goods.getUser_type()));
@@ -75,17 +87,10 @@ public class SuperiorProductDetailsActivity extends BaseActivity<TaobaoGoodsPres
         ((TextView) findViewById(R.id.tv_red_envelope_num)).setText("送" + StringUtil.getNoNullString(goods.getRed_envelope_num()) + "红包");
         if (goods.isHas_coupon()) {
             ((TextView) findViewById(R.id.tv_coupon_amount)).setText(StringUtil.getNoNullString(goods.getCoupon_amount()) + "元券");
+            findViewById(R.id.tv_coupon_amount).setVisibility(View.VISIBLE);
         } else {
             findViewById(R.id.tv_coupon_amount).setVisibility(View.GONE);
         }
-        findViewById(R.id.tv_buy).setOnClickListener(this::doClick);
-
-        CollectRequestBean requestBean = new CollectRequestBean();
-        requestBean.setGoods_id(goods.getGoods_id());
-        requestBean.setItem_id(goods.getGoods_id());
-        requestBean.setGood_type(goods.getGood_type());
-        mPresenter.getGoodSelectionInfo(requestBean);
-        mPresenter.getGoodSelectionOrder(goods.getGoods_id());
     }
 
     public void doClick(View view) {
@@ -187,17 +192,37 @@ public class SuperiorProductDetailsActivity extends BaseActivity<TaobaoGoodsPres
     }
 
     /**
-     * GoodPreferredInfo carries no fields yet, so there is nothing of it to show.
+     * The goods as the server lists it now replaces the one passed in.
      */
     @Override
     public void showGoodSelectionInfo(GoodPreferredInfo data) {
+        if (data == null || data.getGoods() == null) {
+            return;
+        }
+        goods = data.getGoods();
+        showGoods();
     }
 
     /**
-     * GoodPreferredInfo.Message carries no fields yet, so there is nothing of it to show.
+     * Who bought the goods, one line each ("nickname content").
      */
     @Override
     public void showGoodSelectionOrder(List<GoodPreferredInfo.Message> mBanners) {
+        TextView tvMessages = findViewById(R.id.tv_buy_messages);
+        if (mBanners == null || mBanners.isEmpty()) {
+            tvMessages.setVisibility(View.GONE);
+            return;
+        }
+        StringBuilder text = new StringBuilder();
+        for (GoodPreferredInfo.Message message : mBanners) {
+            if (text.length() > 0) {
+                text.append('\n');
+            }
+            text.append(StringUtil.getNoNullString(message.getNickname())).append(' ')
+                    .append(StringUtil.getNoNullString(message.getContent()));
+        }
+        tvMessages.setText(text);
+        tvMessages.setVisibility(View.VISIBLE);
     }
 
     @Override

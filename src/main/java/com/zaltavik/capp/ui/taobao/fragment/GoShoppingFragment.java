@@ -1,5 +1,7 @@
 package com.zaltavik.capp.ui.taobao.fragment;
 
+import android.os.Bundle;
+
 import com.zaltavik.capp.R;
 import com.zaltavik.capp.base.BaseFragment;
 import com.zaltavik.capp.base.contract.taobao.GoShoppingContract;
@@ -15,6 +17,7 @@ import java.util.List;
 /**
  * Shopping activity page: a "share red envelope" button over the activity's goods
  * (GoShoppingChildFragment, which gets this fragment's arguments "aid", "bid" and "keyword").
+ * Without a "keyword" argument the activity's first tab (getTbkActivityShopping) names the goods.
  */
 public class GoShoppingFragment extends BaseFragment<GoShoppingPresenter> implements GoShoppingContract.View {
 
@@ -34,11 +37,20 @@ public class GoShoppingFragment extends BaseFragment<GoShoppingPresenter> implem
             LoadingDialogUtils.show(activity);
             mPresenter.shareRedEnvelope();
         });
-        if (getChildFragmentManager().findFragmentById(R.id.fl_goods) == null) {
-            getChildFragmentManager().beginTransaction()
-                    .add(R.id.fl_goods, GoShoppingChildFragment.newInstance(getArguments()))
-                    .commit();
+        if (getChildFragmentManager().findFragmentById(R.id.fl_goods) != null) {
+            return;
         }
+        if (getArguments() != null && getArguments().getString("keyword") != null) {
+            addGoods(getArguments());
+        } else {
+            mPresenter.getTbkActivityShopping(false);
+        }
+    }
+
+    private void addGoods(Bundle arguments) {
+        getChildFragmentManager().beginTransaction()
+                .add(R.id.fl_goods, GoShoppingChildFragment.newInstance(arguments))
+                .commit();
     }
 
     @Override
@@ -49,6 +61,16 @@ public class GoShoppingFragment extends BaseFragment<GoShoppingPresenter> implem
 
     @Override
     public void showTbkActivityShopping(ShoppingIndexResponBean shoppingIndexResponBean, boolean flag) {
+        if (shoppingIndexResponBean == null || shoppingIndexResponBean.getH_json() == null
+                || shoppingIndexResponBean.getH_json().isEmpty()) {
+            return;
+        }
+        ShoppingIndexResponBean tab = shoppingIndexResponBean.getH_json().get(0);
+        Bundle arguments = new Bundle();
+        arguments.putString("aid", tab.getAid());
+        arguments.putString("bid", tab.getBid());
+        arguments.putString("keyword", tab.getKey());
+        addGoods(arguments);
     }
 
     @Override
