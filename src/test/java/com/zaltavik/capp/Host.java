@@ -12,6 +12,9 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 
+import com.zaltavik.capp.app.App;
+import com.zaltavik.capp.model.prefs.ImplPreferencesHelper;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -39,6 +42,19 @@ public final class Host {
     public static BackendServer startServer() {
         Uri base = Uri.parse(RuntimeEnvironment.getApplication().getString(R.string.api_base_url));
         return BackendServer.start(base.getHost(), base.getPort());
+    }
+
+    /**
+     * A user who signed in on an earlier run: the server knows a token for the phone, and the app holds it
+     * with the agreement accepted and the guide seen.
+     */
+    public static void signedIn(BackendServer server, String phone) {
+        String token = "test-" + phone;
+        server.store().tokens.put(token, server.store().user(phone).mid);
+        ImplPreferencesHelper prefs = App.getAppComponent().preferencesHelper();
+        prefs.setIsAccepAgreement(true);
+        prefs.setIsFirst(true);
+        prefs.setToken(token);
     }
 
     /** Creates, starts and resumes the activity that the intent names, as the system would. */
