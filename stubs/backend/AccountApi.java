@@ -66,8 +66,7 @@ final class AccountApi {
         });
         s.on("memberWechatLogin", 0, r -> {
             User u = r.st.byUnionid(r.need("code", "微信授权失败"));
-            check(u != null, 2002, "该微信尚未绑定手机号，请先使用手机号登录");
-            return session(r, u);
+            return u == null ? m("check_mobile", false) : session(r, u);
         });
         s.on("oldBindMobile", 0, r -> {
             String mobile = r.s("mobile");

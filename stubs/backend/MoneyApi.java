@@ -505,18 +505,26 @@ final class MoneyApi {
     private static Object profit(Req r) {
         String channel = r.s("channel_type");
         List<TbkOrder> mine = r.st.tbkOrders.stream().filter(o -> r.me.mid.equals(o.mid) && !o.deleted).toList();
-        List<TbkOrder> of = mine.stream().filter(o -> channel.isEmpty() || channel.equals("all") || platform(r, o).equals(channel)).toList();
+        // "red" (itype red_channel) is the red-envelope summary over every channel.
+        List<TbkOrder> of = mine.stream().filter(o -> channel.isEmpty() || channel.equals("all") || channel.equals("red")
+                || platform(r, o).equals(channel)).toList();
         long now = now();
-        Map<String, Object> data = stats(r, of);
+        Map<String, Object> data = channelStats(r, of);
         data.put("red_envelope", money(r.me.asset("red_envelope")));
         String[][] periods = {{"today", day(now)}, {"yesterday", day(now - DAY)}, {"month", month(now)},
                 {"last_month", java.time.YearMonth.parse(month(now)).minusMonths(1).toString()}};
         for (String[] p : periods) {
-            data.put(p[0], stats(r, of.stream().filter(o -> time(o.time).startsWith(p[1])).toList()));
+            data.put(p[0], channelStats(r, of.stream().filter(o -> time(o.time).startsWith(p[1])).toList()));
         }
+        return data;
+    }
+
+    /** stats of the orders with channel_list: the same figures per channel (each period tab lists them). */
+    private static Map<String, Object> channelStats(Req r, List<TbkOrder> orders) {
+        Map<String, Object> data = stats(r, orders);
         List<Map<String, Object>> channels = new ArrayList<>();
         for (String[] c : new String[][]{{"1", "淘宝"}, {"2", "拼多多"}}) {
-            Map<String, Object> st = stats(r, mine.stream().filter(o -> platform(r, o).equals(c[0])).toList());
+            Map<String, Object> st = stats(r, orders.stream().filter(o -> platform(r, o).equals(c[0])).toList());
             st.put("channel_type", c[0]);
             st.put("channel_title", c[1]);
             channels.add(st);

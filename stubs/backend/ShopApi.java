@@ -55,7 +55,8 @@ final class ShopApi {
             s.on(c[1], 0, r -> {
                 String listId = r.s("list_id");
                 List<Map<String, Object>> page = goodsPage(r, filter(r.st, g -> tagged(g, c[2]) && (listId.isEmpty()
-                        || listId.equals(c[2]) || !listId.startsWith("c") || str(g, "cat").equals(listId))));
+                        || listId.equals(c[2]) || !listId.startsWith("c") || str(g, "cat").equals(listId))
+                        && (!r.s("good_type").matches("[12]") || goodType(g).equals(r.s("good_type")))));
                 return c[2].equals("trend_fan") ? page : m("list", page, "list_id", listId.isEmpty() ? c[2] : listId, "id", c[2]);
             });
         }
@@ -90,18 +91,17 @@ final class ShopApi {
             for (int i = 0; i < FLASH_HOURS.length; i++) {
                 sessions.add(session(i));
             }
-            return m("title", "限时秒杀", "desc", "整点开抢", "timestamp", String.valueOf(now() / 1000), "h_json", sessions);
+            return m("aid", "flash", "title", "限时秒杀", "desc", "整点开抢", "timestamp", String.valueOf(now() / 1000), "h_json", sessions);
         });
         s.on("getFlashGoodList", 0, r -> {
-            int i = sessionIndex(r.s("aid"));
+            int i = sessionIndex(r.s("key"));
             List<JsonObject> flash = filter(r.st, g -> tagged(g, "flash"));
             List<JsonObject> of = new ArrayList<>();
             for (int k = i; k < flash.size(); k += FLASH_HOURS.length) {
                 of.add(flash.get(k));
             }
             long start = start(i), end = i + 1 < FLASH_HOURS.length ? start(i + 1) : start(0) + DAY, now = now();
-            return page(of.stream().filter(g -> r.s("key").isEmpty() || r.s("key").equals(session(i).get("key")) || str(g, "title").contains(r.s("key")))
-                    .map(g -> {
+            return page(of.stream().map(g -> {
                         Map<String, Object> row = goods(r.st, g);
                         int total = 200, sold = now < start ? 0 : now >= end ? total : (int) (total * (now - start) / (end - start));
                         row.put("coupon_total_count", total);

@@ -328,7 +328,7 @@ public class Store {
     /** A mall order awaiting shipment, with a copy of the address. */
     Order newOrder(String mid, JsonObject g, Map<String, Object> spec, int count, Address a, long time) {
         Order o = new Order();
-        o.id = "R" + next();
+        o.id = String.valueOf(next());
         o.mid = mid;
         o.goodsId = str(g, "id");
         o.title = str(g, "title");

@@ -45,6 +45,8 @@ public class App extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        // The graph holds this instance's preferences and stores; a new instance builds its own.
+        appComponent = null;
         ForegroundCallbacks.init(this);
         // WelcomeActivity downloads its start-up config with OkGo before the privacy terms are
         // accepted, so OkGo is set up here rather than in initThirdSdk().

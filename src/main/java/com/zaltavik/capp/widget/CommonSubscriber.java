@@ -19,13 +19,17 @@ import retrofit2.HttpException;
  * class closes the loading dialog and, when a view was given, reports to it:
  * <ul>
  * <li>showErrorMsg: the message given to the constructor if not empty, otherwise the server
- * message of an ApiException or a generic HTTP/network message;</li>
+ * message of an ApiException or a generic HTTP/network message; nothing for a 3001 reply, whose
+ * notice RxUtil already shows;</li>
  * <li>stateError: switches the view to its error state.</li>
  * </ul>
  * Both are on by default; (view, showErrorMsg, showErrorState) chooses them. The view may be null.
  * mCompositeDisposable holds this subscriber, so clearing it ends the subscription.
  */
 public abstract class CommonSubscriber<T> extends ResourceSubscriber<T> {
+
+    /** The message RxUtil gives a reply whose text the server's notice popup already shows (code 3001). */
+    private static final String NOTICE_SHOWN = "#########";
 
     protected CompositeDisposable mCompositeDisposable;
     private final BaseView baseView;
@@ -60,7 +64,7 @@ public abstract class CommonSubscriber<T> extends ResourceSubscriber<T> {
         if (baseView == null) {
             return;
         }
-        if (showErrorMsg) {
+        if (showErrorMsg && !NOTICE_SHOWN.equals(e.getMessage())) {
             baseView.showErrorMsg(messageOf(e));
         }
         if (showErrorState) {

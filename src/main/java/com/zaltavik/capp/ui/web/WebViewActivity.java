@@ -28,8 +28,12 @@ public abstract class WebViewActivity extends BaseActivity<MyWebPresenter> imple
         initData();
     }
 
+    /**
+     * Loads the page, which has no title (null) until it reports its own.
+     */
     public void loadUrl(String url) {
         x5WebViewClient.getWebView().loadUrl(url);
+        onChangeTitle(null);
     }
 
     /**

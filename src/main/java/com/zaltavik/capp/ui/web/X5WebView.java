@@ -9,7 +9,7 @@ import com.tencent.smtt.sdk.WebViewClient;
 
 /**
  * The app's Tencent X5 WebView (the system WebView while the X5 core is not loaded): JavaScript and
- * DOM storage on, links open inside the view, and page titles are reported through
+ * DOM storage on, links open inside the view; the page's chrome client reports titles through
  * titleChange(String) to the OnTitleChangeListener.
  */
 public class X5WebView extends WebView {
@@ -37,13 +37,7 @@ public class X5WebView extends WebView {
         settings.setDomStorageEnabled(true);
         settings.setUseWideViewPort(true);
         settings.setLoadWithOverviewMode(true);
-        setWebViewClient(new WebViewClient() {
-            @Override
-            public void onPageFinished(WebView view, String url) {
-                super.onPageFinished(view, url);
-                titleChange(view.getTitle());
-            }
-        });
+        setWebViewClient(new WebViewClient());
     }
 
     public void setOnTitleChangeListener(OnTitleChangeListener listener) {

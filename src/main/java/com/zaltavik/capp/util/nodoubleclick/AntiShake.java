@@ -23,7 +23,7 @@ public class AntiShake {
     public static synchronized boolean check(Object key) {
         long now = SystemClock.elapsedRealtime();
         Long last = LAST_CLICKS.get(key);
-        if (last != null && now - last < INTERVAL) {
+        if (last != null && now >= last && now - last < INTERVAL) {
             return true;
         }
         LAST_CLICKS.put(key, now);

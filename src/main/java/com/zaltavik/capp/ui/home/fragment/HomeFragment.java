@@ -509,6 +509,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
                 currentPosition = 0;
                 LoadingDialogUtils.show(activity);
                 currentPage = 1;
+                refreshLayout.resetNoMoreData();
                 mPresenter.getIndexRecommend(currentPage, currentPosition, listId);
                 break;
             case R.id.tab_pdd:
@@ -523,6 +524,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
                 currentPosition = 1;
                 LoadingDialogUtils.show(activity);
                 currentPage = 1;
+                refreshLayout.resetNoMoreData();
                 mPresenter.getIndexRecommend(currentPage, currentPosition, listId);
                 break;
             case R.id.tv_superior_product_more:
@@ -865,7 +867,8 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
                 @Override
                 public void onItemClick(XBanner banner, Object model, View view, int position) {
                     try {
-                        StringUtil.bannerToMake(activity,"pinduoduo","https://media.shop.example/20220106/164143663205542.png",1);
+                        IndexRotation mBanner = bannerIndexs.get(position);
+                        StringUtil.bannerToMake(activity, mBanner.getTarget_type(), mBanner.getTarget_address(), mBanner.getIs_auth());
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

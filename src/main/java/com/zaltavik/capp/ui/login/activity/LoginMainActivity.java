@@ -169,18 +169,29 @@ public class LoginMainActivity extends BaseActivity<NewLoginPresenter> implement
         if (loginResponBean.isCheck_mobile()) {
             loginSuccess(loginResponBean);
         } else {
-            new StartActivityUtil(mContext, PhoneRegistbindActivity.class)
-                    .putExtra("bind_userinfo", 2)
-                    .putExtra("bind_wechatcode", wechatCode)
-                    .startActivity(true);
+            toBindPhone();
         }
     }
 
     /**
-     * The server's message is already shown by the request's error handling.
+     * Binds a phone (with an invitation code) to the WeChat account just authorized.
+     */
+    private void toBindPhone() {
+        new StartActivityUtil(mContext, PhoneRegistbindActivity.class)
+                .putExtra("bind_userinfo", 2)
+                .putExtra("bind_wechatcode", wechatCode)
+                .startActivity(true);
+    }
+
+    /**
+     * The server's message is already shown by the request's error handling; a WeChat account
+     * without a phone (2002) goes on to bind one.
      */
     @Override
     public void showWechatLoginError(int code, String text) {
+        if (code == 2002) {
+            toBindPhone();
+        }
     }
 
     @Override

@@ -38,9 +38,9 @@ import com.zaltavik.capp.widget.popupwindow.CustomBasePopup;
 /**
  * Red-envelope mall order details for extras "pintuanorder_no" (order id) and
  * "pintuanorder_from" (2 mall order, 1 group order): address, goods, red envelopes paid, order
- * number and time, latest logistics line, and the actions confirm receipt, delete, logistics, copy
- * the number, customer service and phone.
- * Confirm and delete post event 1005 so the order lists reload.
+ * number and time, latest logistics line, and the actions cancel, confirm receipt, delete, logistics,
+ * copy the number, customer service and phone.
+ * Cancel, confirm and delete post event 1005 so the order lists reload.
  */
 public class RedEnvelopessOrderDetailsActivity extends BaseActivity<RedEnvelopessOrderDetailsPresenter> implements RedEnvelopessOrderDetailsContract.View {
 
@@ -118,6 +118,7 @@ public class RedEnvelopessOrderDetailsActivity extends BaseActivity<RedEnvelopes
         orderNo = getIntent().getStringExtra("pintuanorder_no");
         orderFrom = getIntent().getIntExtra("pintuanorder_from", 2);
         tvOrderNo.setText(StringUtil.getNoNullString(orderNo));
+        findViewById(R.id.tv_cancel_order).setOnClickListener(this::doClick);
         LoadingDialogUtils.show(mContext);
         mPresenter.getData(orderFrom, orderNo);
         mPresenter.getLogisticsInfo(1, orderNo);
@@ -139,6 +140,9 @@ public class RedEnvelopessOrderDetailsActivity extends BaseActivity<RedEnvelopes
                         .putExtra("order_id", orderNo)
                         .putExtra("kuaidi_type", 1)
                         .startActivity(true);
+                break;
+            case R.id.tv_cancel_order:
+                confirm("是否确认取消订单？", () -> mPresenter.orderCancel(orderNo));
                 break;
             case R.id.tv_sure_sh:
                 confirm("是否确认收货？", () -> mPresenter.ptitakeDelivery(orderNo));
@@ -207,6 +211,7 @@ public class RedEnvelopessOrderDetailsActivity extends BaseActivity<RedEnvelopes
         layoutOrderRemarks.setVisibility(TextUtils.isEmpty(bean.getOrder_remark()) ? View.GONE : View.VISIBLE);
         tvOrderRemarks.setText(StringUtil.getNoNullString(bean.getOrder_remark()));
         int status = bean.getOrder_status();
+        findViewById(R.id.tv_cancel_order).setVisibility(status == 1 ? View.VISIBLE : View.GONE);
         tvLookWuliu.setVisibility(status == 2 || status == 3 ? View.VISIBLE : View.GONE);
         tvSureSh.setVisibility(status == 2 ? View.VISIBLE : View.GONE);
         tvDeleteOrder.setVisibility(status >= 3 ? View.VISIBLE : View.GONE);

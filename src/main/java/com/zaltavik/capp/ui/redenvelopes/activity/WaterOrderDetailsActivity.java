@@ -1,11 +1,14 @@
 package com.zaltavik.capp.ui.redenvelopes.activity;
 
+import android.widget.TextView;
+
 import com.zaltavik.capp.R;
 import com.zaltavik.capp.base.BaseActivity;
 import com.zaltavik.capp.base.contract.redenvelopes.WaterOrderDetailsContract;
 import com.zaltavik.capp.model.bean.response.WaterOrderListResponBean;
 import com.zaltavik.capp.presenter.redenvelopes.WaterOrderDetailsPresenter;
 import com.zaltavik.capp.util.LoadingDialogUtils;
+import com.zaltavik.capp.util.StringUtil;
 
 /**
  * One integral conversion record for extra "water_order_id".
@@ -34,10 +37,17 @@ public class WaterOrderDetailsActivity extends BaseActivity<WaterOrderDetailsPre
     }
 
     /**
-     * WaterOrderListResponBean carries no fields yet, so there is nothing of the record to show.
+     * What was converted, the signed amount, the time and the record's number.
      */
     @Override
     public void showContent(WaterOrderListResponBean waterOrderListResponBean) {
         LoadingDialogUtils.dismissDialog_ios();
+        if (waterOrderListResponBean == null) {
+            return;
+        }
+        ((TextView) findViewById(R.id.tv_order_title)).setText(StringUtil.getNoNullString(waterOrderListResponBean.getTitle()));
+        ((TextView) findViewById(R.id.tv_fund_fee)).setText(StringUtil.getNoNullString(waterOrderListResponBean.getFund_fee()));
+        ((TextView) findViewById(R.id.tv_created_at)).setText(StringUtil.getNoNullString(waterOrderListResponBean.getCreated_at()));
+        ((TextView) findViewById(R.id.tv_order_no)).setText(StringUtil.getNoNullString(waterOrderListResponBean.getId()));
     }
 }

@@ -1,0 +1,187 @@
+package com.zaltavik.capp;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ContentUris;
+import android.content.pm.PackageInfo;
+import android.provider.MediaStore;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.zaltavik.capp.model.bean.response.CouponGoodsResponseDetailsBean;
+import com.zaltavik.capp.ui.main.activity.MainActivity;
+import com.zaltavik.capp.ui.taobao.activity.CreateShareActivity;
+import com.zaltavik.capp.ui.taobao.activity.NewCouponGoodsDetailsActivity;
+import com.zaltavik.capp.ui.web.MyWebviewActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.net.URL;
+import java.time.Duration;
+
+import backend.BackendServer;
+import backend.Store;
+
+/** Job 9: goods details (collect, recommend list, buy link) and the share screen. */
+@RunWith(RobolectricTestRunner.class)
+public class GoodsTest {
+
+    private static final String PHONE = "19900000000";
+    private BackendServer server;
+
+    @Before
+    public void setUp() {
+        server = Host.startServer();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void goodsDetails() throws Exception {
+        // A user who authorized Taobao on an earlier run, but not Pinduoduo.
+        Store.User me = server.store().user(PHONE);
+        me.tbkAuth = 1;
+        me.relationId = "R" + me.mid;
+        Host.signedIn(server, PHONE);
+        MainActivity main = Host.launch(MainActivity.class);
+        RecyclerView home = main.findViewById(R.id.recyclerView_recommend);
+        NewCouponGoodsDetailsActivity details = open(home, "g01");
+
+        TextView title = details.findViewById(R.id.tv_title);
+        Host.await(() -> title.getText().toString().contains("纯棉圆领短袖T恤"));
+        assertEquals("¥49", ((TextView) details.findViewById(R.id.tv_price)).getText().toString());
+        assertEquals("10", ((TextView) details.findViewById(R.id.tv_coupon_amount)).getText().toString());
+        RecyclerView recommend = details.findViewById(R.id.rv_recommend);
+        Host.await(() -> recommend.getAdapter().getItemCount() == 20);
+
+        // Collect, then take it back.
+        click(details, R.id.tv_collect);
+        Host.await(() -> server.store().collections.size() == 1);
+        assertEquals("g01", server.store().collections.get(0).goodsId);
+        click(details, R.id.tv_collect);
+        Host.await(() -> server.store().collections.isEmpty());
+
+        // Buy on Taobao: the coupon link with the user's relation id opens.
+        click(details, R.id.tv_buy_give);
+        MyWebviewActivity taobao = Host.follow(MyWebviewActivity.class);
+        assertEquals(server.baseUrl() + "/web/buy/g01?rid=R10001", taobao.getIntent().getStringExtra("url"));
+
+        // A Pinduoduo goods from the recommend list: the first buy asks for the Pinduoduo authorization page.
+        NewCouponGoodsDetailsActivity pdd = open(recommend, "g05");
+        TextView pddTitle = pdd.findViewById(R.id.tv_title);
+        Host.await(() -> pddTitle.getText().toString().contains("加厚保暖棉袜五双装"));
+        click(pdd, R.id.tv_buy_give);
+        MyWebviewActivity auth = Host.follow(MyWebviewActivity.class);
+        String authUrl = auth.getIntent().getStringExtra("url");
+        assertEquals(server.baseUrl() + "/web/pdd_auth?mid=10001", authUrl);
+        try (InputStream page = new URL(authUrl).openStream()) {
+            page.readAllBytes();
+        }
+        assertEquals(1, me.pddAuth);
+        click(pdd, R.id.tv_buy_give);
+        MyWebviewActivity buy = Host.follow(MyWebviewActivity.class);
+        assertEquals(server.baseUrl() + "/web/pdd/g05?mid=10001", buy.getIntent().getStringExtra("url"));
+    }
+
+    @Test
+    public void shareGoods() throws Exception {
+        Store.User me = server.store().user(PHONE);
+        me.tbkAuth = 1;
+        Host.signedIn(server, PHONE);
+        PackageInfo wechat = new PackageInfo();
+        wechat.packageName = "com.tencent.mm";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(wechat);
+        MainActivity main = Host.launch(MainActivity.class);
+        NewCouponGoodsDetailsActivity details = open(main.findViewById(R.id.recyclerView_recommend), "g01");
+        TextView title = details.findViewById(R.id.tv_title);
+        Host.await(() -> title.getText().toString().contains("纯棉圆领短袖T恤"));
+
+        click(details, R.id.tv_share_get);
+        CreateShareActivity share = Host.follow(CreateShareActivity.class);
+        TextView text = share.findViewById(R.id.tv_share_text);
+        Host.await(() -> text.getText().toString().contains("￥G0110001￥"));
+        assertTrue(text.getText().toString().startsWith("下单可得2.50红包"));
+        assertEquals("保存图片(1/3)", ((TextView) share.findViewById(R.id.tv_imags_title)).getText().toString());
+        // The invite code tag adds the user's code to the text, and takes it out again.
+        click(share, R.id.tag_invite_code);
+        assertTrue(text.getText().toString().endsWith("\nDS1001"));
+        click(share, R.id.tag_invite_code);
+        assertFalse(text.getText().toString().contains("DS1001"));
+
+        // Pick the third picture too and save both to the gallery.
+        ByteArrayOutputStream[] gallery = gallery();
+        RecyclerView pictures = share.findViewById(R.id.recyclerView);
+        pictures.getChildAt(2).findViewById(R.id.iv_select).performClick();
+        assertEquals("保存图片(2/3)", ((TextView) share.findViewById(R.id.tv_imags_title)).getText().toString());
+        click(share, R.id.tv_imags_title);
+        Host.await(() -> gallery[2].size() > 0);
+        assertArrayEquals(image("/img/g01.png"), gallery[1].toByteArray());
+        assertArrayEquals(image("/img/g01-3.png"), gallery[2].toByteArray());
+
+        // Sharing to WeChat is reported to the server and the poster goes to the gallery.
+        click(share, R.id.tv_wx);
+        Host.await(() -> server.store().events.stream().anyMatch(e -> e.startsWith("share_goods 10001") && e.contains("g01")));
+        Host.await(() -> gallery[3].size() > 0);
+    }
+
+    /** The gallery's next images (MediaStore ids 1..4), as the app writes them. */
+    private static ByteArrayOutputStream[] gallery() {
+        ByteArrayOutputStream[] images = new ByteArrayOutputStream[5];
+        for (int i = 1; i < images.length; i++) {
+            images[i] = new ByteArrayOutputStream();
+            shadowOf(RuntimeEnvironment.getApplication().getContentResolver())
+                    .registerOutputStream(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, i), images[i]);
+        }
+        return images;
+    }
+
+    private byte[] image(String path) throws Exception {
+        try (InputStream in = new URL(server.baseUrl() + path).openStream()) {
+            return in.readAllBytes();
+        }
+    }
+
+    /** Taps the goods of this id in a goods list and follows to its details. */
+    private static NewCouponGoodsDetailsActivity open(RecyclerView list, String goodsId) {
+        View[] row = new View[1];
+        Host.await(() -> {
+            BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
+            for (int i = 0; i < list.getChildCount(); i++) {
+                int pos = list.getChildAdapterPosition(list.getChildAt(i));
+                Object item = pos < 0 ? null : adapter.getItem(pos);
+                if (item instanceof CouponGoodsResponseDetailsBean && goodsId.equals(((CouponGoodsResponseDetailsBean) item).getGoods_id())) {
+                    row[0] = list.getChildAt(i);
+                    return true;
+                }
+            }
+            return false;
+        });
+        row[0].performClick();
+        return Host.follow(NewCouponGoodsDetailsActivity.class);
+    }
+
+    /** Taps a view a moment after the last tap (the app drops a second tap on a view within a second). */
+    private static void click(android.app.Activity activity, int id) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        activity.findViewById(id).performClick();
+        Host.idle();
+    }
+}

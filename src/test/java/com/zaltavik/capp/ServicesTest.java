@@ -1,0 +1,224 @@
+package com.zaltavik.capp;
+
+import static com.zaltavik.capp.MessagesTest.clickText;
+import static com.zaltavik.capp.MessagesTest.rowWith;
+import static com.zaltavik.capp.MessagesTest.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.androidkun.xtablayout.XTabLayout;
+import com.zaltavik.capp.ui.main.activity.MainActivity;
+import com.zaltavik.capp.ui.thirdservices.activity.HuafeiOrderDetailsActivity;
+import com.zaltavik.capp.ui.thirdservices.activity.RechargePhoneBillActivity;
+import com.zaltavik.capp.ui.thirdservices.activity.ThirdServicesOrderListActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.math.BigDecimal;
+import java.util.List;
+
+import backend.BackendServer;
+import backend.Store;
+
+/** Jobs 29 (phone top-up and its orders) and 30 (fuel receipts and their orders). */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1600dp")
+public class ServicesTest {
+
+    private static final String PHONE = "19900000000";
+
+    private BackendServer server;
+
+    @Before
+    public void setUp() {
+        server = Host.startServer();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void topUpTwoNumbersFromBalanceAndSeeTheOrders() {
+        Host.signedIn(server, PHONE);
+        MainActivity main = Host.launch(MainActivity.class);
+        View grid = main.findViewById(R.id.vp_grid_view);
+        Host.await(() -> texts(grid).contains("话费充值"));
+        clickText(grid, "话费充值");
+        RechargePhoneBillActivity topUp = Host.follow(RechargePhoneBillActivity.class);
+        RecyclerView faces = topUp.findViewById(R.id.recyclerView);
+        Host.await(() -> faces.getChildCount() == 6);
+        EditText phone = topUp.findViewById(R.id.et_phone);
+        assertEquals("199 0000 0000", phone.getText().toString());
+        Host.await(() -> "默认号码（中国电信）".equals(text(topUp, R.id.tv_location)));
+
+        // 50 for another number, then 100 for the user's own number, both from the balance.
+        phone.setText("13800000002");
+        Host.await(() -> "中国移动".equals(text(topUp, R.id.tv_location)));
+        pay(faces, "50元", "¥50");
+        phone.setText("19900000000");
+        Host.await(() -> "默认号码（中国电信）".equals(text(topUp, R.id.tv_location)));
+        pay(faces, "100元", "¥100");
+
+        Store.User me = server.store().user(PHONE);
+        assertEquals(new BigDecimal("373.00"), me.asset("balance"));
+        List<Store.ServiceOrder> orders = huafei(me.mid);
+        assertEquals(3, orders.size());
+        Store.ServiceOrder first = orders.get(1);
+        assertEquals(List.of("13800000002", "50", "49.00", 1), List.of(first.mobile, first.fee, first.price, first.status));
+        Store.ServiceOrder second = orders.get(2);
+        assertEquals(List.of("19900000000", "100", "98.00", 1), List.of(second.mobile, second.fee, second.price, second.status));
+
+        // The orders: all of them, then the settled tab with the earlier order only; one opens its details.
+        topUp.findViewById(R.id.tv_title_right).performClick();
+        ThirdServicesOrderListActivity list = Host.follow(ThirdServicesOrderListActivity.class);
+        assertEquals("话费订单", text(list, R.id.tv_title));
+        Host.await(() -> "话费充值一般1-3小时到账，高峰期可能延迟".equals(text(list, R.id.tv_tip)));
+        RecyclerView all = orderList(list, 1);
+        Host.await(() -> all.getChildCount() == 3);
+        assertTrue(texts(all).containsAll(List.of("话费充值 50元", "13800000002", "￥49.00", "充值中", "话费充值 100元", "已到账")));
+        ((XTabLayout) list.findViewById(R.id.xtabLayout)).getTabAt(2).select();
+        RecyclerView settled = orderList(list, 3);
+        Host.await(() -> settled.getChildCount() == 1);
+        assertTrue(texts(settled).containsAll(List.of("话费充值 50元", "19900000000", "已到账")));
+
+        rowWith(all, "13800000002").performClick();
+        HuafeiOrderDetailsActivity details = Host.follow(HuafeiOrderDetailsActivity.class);
+        Host.await(() -> first.id.equals(text(details, R.id.tv_order_id)));
+        assertEquals(List.of("充值中", "13800000002", "50元", "￥49.00"), List.of(text(details, R.id.tv_status),
+                text(details, R.id.tv_mobile), text(details, R.id.tv_huafei_fee), text(details, R.id.tv_pay_fee)));
+    }
+
+    @Test
+    public void topUpRefusedForTooLittleBalanceOrAnIncompleteNumber() {
+        Host.signedIn(server, "13800000002");
+        RechargePhoneBillActivity topUp = Host.launch(RechargePhoneBillActivity.class);
+        RecyclerView faces = topUp.findViewById(R.id.recyclerView);
+        Host.await(() -> faces.getChildCount() == 6);
+
+        // 5.00 in the balance does not pay 30 (29.40).
+        refused(faces, "30元", "余额不足");
+        // An incomplete number.
+        ((EditText) topUp.findViewById(R.id.et_phone)).setText("1380000");
+        refused(faces, "30元", "请输入正确的手机号");
+
+        Store.User me = server.store().user("13800000002");
+        assertEquals(new BigDecimal("5.00"), me.asset("balance"));
+        assertTrue(huafei(me.mid).isEmpty());
+    }
+
+    @Test
+    public void topUpPaidWithAlipayIsCheckedWhenTheUserComesBack() {
+        Host.signedIn(server, PHONE);
+        ActivityController<RechargePhoneBillActivity> controller = Robolectric.buildActivity(RechargePhoneBillActivity.class).setup();
+        RechargePhoneBillActivity topUp = controller.get();
+        RecyclerView faces = topUp.findViewById(R.id.recyclerView);
+        Host.await(() -> faces.getChildCount() == 6);
+        EditText phone = topUp.findViewById(R.id.et_phone);
+        phone.setText("13800000002");
+        Host.await(() -> "中国移动".equals(text(topUp, R.id.tv_location)));
+
+        // The user leaves for Alipay and comes back without paying: the order is checked, nothing is done.
+        rowWith(faces, "30元").performClick();
+        Host.idle();
+        View sheet = latestPopup().getContentView();
+        ((RadioButton) sheet.findViewById(R.id.rb_pay_alipay)).setChecked(true);
+        sheet.findViewById(R.id.tv_popup_sure).performClick();
+        String mid = server.store().user(PHONE).mid;
+        Host.await(() -> huafei(mid).size() == 2);
+        ShadowToast.reset();
+        controller.pause().stop();
+        controller.restart().resume();
+        Dialog checking = ShadowDialog.getLatestDialog();
+        assertTrue(checking.isShowing());
+        Host.await(() -> !checking.isShowing());
+        assertEquals(null, ShadowToast.getTextOfLatestToast());
+        assertTrue(latestPopup().isShowing());
+
+        // Again, and this time Alipay takes the money: the top-up is reported and the number is kept.
+        sheet.findViewById(R.id.tv_popup_sure).performClick();
+        Host.await(() -> huafei(mid).size() == 3);
+        Store.ServiceOrder order = huafei(mid).get(2);
+        assertEquals(List.of("13800000002", "30", "3", 0), List.of(order.mobile, order.fee, order.payMethod, order.status));
+        controller.pause().stop();
+        server.store().completePayment(order.id);
+        controller.restart().resume();
+        Host.await(() -> "充值成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(!latestPopup().isShowing());
+        phone.setText("138");
+        Host.idle();
+        assertEquals(View.VISIBLE, topUp.findViewById(R.id.layout_popup).getVisibility());
+        assertTrue(texts(topUp.findViewById(R.id.popup_recyclerView)).containsAll(List.of("13800000002", "中国移动")));
+    }
+
+    private static void refused(RecyclerView faces, String face, String reason) {
+        ShadowToast.reset();
+        rowWith(faces, face).performClick();
+        Host.idle();
+        latestPopup().getContentView().findViewById(R.id.tv_popup_sure).performClick();
+        Host.await(() -> reason.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** Taps the face value, checks the pay sheet's amount and confirms with the balance (the sheet's default). */
+    private static void pay(RecyclerView faces, String face, String amount) {
+        ShadowToast.reset();
+        rowWith(faces, face).performClick();
+        Host.idle();
+        View sheet = latestPopup().getContentView();
+        assertTrue(texts(sheet).toString(), texts(sheet).contains(amount));
+        sheet.findViewById(R.id.tv_popup_sure).performClick();
+        Host.await(() -> "充值成功".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    private static PopupWindow latestPopup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    }
+
+    private List<Store.ServiceOrder> huafei(String mid) {
+        return server.store().serviceOrders.stream().filter(o -> o.mid.equals(mid) && o.kind.equals("huafei"))
+                .sorted((a, b) -> Long.compare(a.time, b.time)).toList();
+    }
+
+    /** The list of the order-list tab with the given status (1 all, 2 to settle, 3 settled). */
+    static RecyclerView orderList(FragmentActivity activity, int status) {
+        Fragment[] found = new Fragment[1];
+        Host.await(() -> {
+            for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+                if (f.getArguments() != null && f.getArguments().getInt("third_services_status") == status && f.getView() != null) {
+                    found[0] = f;
+                    return true;
+                }
+            }
+            return false;
+        });
+        return found[0].getView().findViewById(R.id.view_main);
+    }
+
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+}
