@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.stx.xhb.androidx.XBanner;
@@ -24,6 +25,7 @@ import com.zaltavik.capp.ui.mine.activity.RedPackageExchangeActivity;
 import com.zaltavik.capp.ui.mine.activity.RedPackageHomeActivity;
 import com.zaltavik.capp.ui.mine.activity.WaterAndRedbeanIncreaseActivity;
 import com.zaltavik.capp.ui.mine.activity.WaterDetailsHomeActivity;
+import com.zaltavik.capp.ui.mine.fragment.MyFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -50,7 +52,8 @@ public class AssetsTest {
     private Store store;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
+        forgetClicks();
         server = Host.startServer();
         store = server.store();
         Host.signedIn(server, ME);
@@ -226,7 +229,7 @@ public class AssetsTest {
     public void redPackageExchangeToBalance() {
         MainActivity main = openMine();
         // The Mine banner "我的红包" opens the red package home.
-        XBanner banner = main.findViewById(R.id.xbanner);
+        XBanner banner = mineView(main).findViewById(R.id.xbanner);
         Host.await(() -> firstPage(banner) != null);
         firstPage(banner).performClick();
         Activity home = Host.follow(RedPackageHomeActivity.class);
@@ -266,6 +269,15 @@ public class AssetsTest {
             assertEquals(phone + " " + kind, new BigDecimal(expected), store.user(phone).asset(kind).stripTrailingZeros().setScale(
                     new BigDecimal(expected).scale(), java.math.RoundingMode.UNNECESSARY));
         }
+    }
+
+    private static View mineView(MainActivity main) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MyFragment) {
+                return f.getView();
+            }
+        }
+        throw new AssertionError("no Mine tab");
     }
 
     private static View firstPage(ViewGroup v) {

@@ -37,6 +37,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -47,6 +48,7 @@ import backend.BackendServer;
 
 /** Job 10: the goods channels reached from the home feed. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h800dp")
 public class ChannelsTest {
 
     private static final String PHONE = "19900000000";
@@ -77,7 +79,7 @@ public class ChannelsTest {
         for (int k = now; k < flashGoods.size(); k += 4) {
             expected.add(flashGoods.get(k));
         }
-        RecyclerView list = page(sessions, now);
+        RecyclerView list = page(sessions, now, R.id.mainRecyclerView);
         Host.await(() -> ids(list).equals(expected));
         assertTrue(texts(flash.findViewById(R.id.xtabLayout)).contains("抢购中"));
         open(list, expected.get(0));
@@ -85,7 +87,7 @@ public class ChannelsTest {
         tap(find(main.findViewById(R.id.vp_grid_view), "品牌特卖"));
         BrandSaleHomeActivity brands = Host.follow(BrandSaleHomeActivity.class);
         RecyclerView brandList = brands.findViewById(R.id.mainRecyclerView);
-        Host.await(() -> brandList.getChildCount() == 3);
+        Host.await(() -> brandList.getAdapter() != null && brandList.getAdapter().getItemCount() == 3);
         assertTrue(texts(brandList).containsAll(Arrays.asList("示例服饰", "示例数码", "示例家居", "无线蓝牙降噪耳机")));
         tap(brandList.getChildAt(1));
         BrandSaleShopGoodActivity brand = Host.follow(BrandSaleShopGoodActivity.class);
@@ -146,12 +148,16 @@ public class ChannelsTest {
 
     /** The goods list of a pager's page. */
     private static RecyclerView page(ViewPager pager, int index) {
+        return page(pager, index, R.id.view_main);
+    }
+
+    private static RecyclerView page(ViewPager pager, int index, int listId) {
         Fragment[] page = new Fragment[1];
         Host.await(() -> {
             page[0] = ((FragmentPagerAdapter) pager.getAdapter()).getItem(index);
             return page[0].getView() != null;
         });
-        return page[0].getView().findViewById(R.id.view_main);
+        return page[0].getView().findViewById(listId);
     }
 
     /** The goods ids a list holds. */
@@ -169,6 +175,15 @@ public class ChannelsTest {
     static void open(RecyclerView list, String goodsId) {
         int pos = ids(list).indexOf(goodsId);
         list.scrollToPosition(pos);
+        Host.idle();
+        System.out.println("DBG pos=" + pos + " children=" + list.getChildCount() + " h=" + list.getHeight() + " lm=" + list.getLayoutManager() + " parent=" + list.getParent() + " req=" + list.isLayoutRequested() + " gp=" + list.getParent().getParent() + " root=" + list.getRootView() + " att=" + list.isAttachedToWindow() + " shown=" + list.isShown());
+        ViewGroup rootLayout = (ViewGroup) list.getRootView().findViewById(R.id.layout_root);
+        if (rootLayout != null) {
+            for (int i = 0; i < rootLayout.getChildCount(); i++) {
+                View c = rootLayout.getChildAt(i);
+                System.out.println("DBG child " + c + " h=" + c.getHeight() + " mh=" + c.getMeasuredHeight() + (c instanceof android.widget.ImageView ? " d=" + ((android.widget.ImageView) c).getDrawable() : ""));
+            }
+        }
         Host.await(() -> list.findViewHolderForAdapterPosition(pos) != null);
         tap(list.findViewHolderForAdapterPosition(pos).itemView);
         NewCouponGoodsDetailsActivity details = Host.follow(NewCouponGoodsDetailsActivity.class);

@@ -37,7 +37,8 @@ public class CollectionsAndAgentTest {
     private BackendServer server;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
+        forgetClicks();
         server = Host.startServer();
     }
 

@@ -262,7 +262,7 @@ public class MainAndHomeTest {
     }
 
     /** A tap, and the main looper run until the app has handled it. */
-    private static void tap(View view) {
+    static void tap(View view) {
         view.performClick();
         Host.idle();
     }
@@ -281,7 +281,7 @@ public class MainAndHomeTest {
     }
 
     /** The activity the app asked for last. */
-    private static Intent started() {
+    static Intent started() {
         Intent last = null;
         for (Intent next; (next = Host.nextStarted()) != null; ) {
             last = next;
@@ -292,7 +292,7 @@ public class MainAndHomeTest {
         return last;
     }
 
-    private static String text(View root, int id) {
+    static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
@@ -327,7 +327,7 @@ public class MainAndHomeTest {
     }
 
     /** The clickable view that holds a shown text. */
-    private static View find(View v, String title) {
+    static View find(View v, String title) {
         if (v instanceof TextView && title.contentEquals(((TextView) v).getText())) {
             View cell = v;
             while (!cell.isClickable()) {
@@ -368,21 +368,26 @@ public class MainAndHomeTest {
 
     /** Scrolls the home page to its end and pulls past it, as a user asks for more. */
     private static void loadMore(View home) {
-        home.findViewById(R.id.nsv_view).scrollTo(0, 1_000_000);
-        Host.idle();
+        View page = home.findViewById(R.id.nsv_view);
+        Host.await(() -> {
+            page.scrollTo(0, 1_000_000);
+            return !page.canScrollVertically(1);
+        });
         drag(home.findViewById(R.id.refreshLayout), 0.8f, 0.1f);
     }
 
+    /** Scrolls the home page to its top and pulls down past it, as a user asks for a refresh. */
     private static void pullDown(View home) {
-        home.findViewById(R.id.nsv_view).scrollTo(0, 0);
-        Host.idle();
-        View nsv = home.findViewById(R.id.nsv_view);
-        System.out.println("DBG scrollY=" + nsv.getScrollY() + " canUp=" + nsv.canScrollVertically(-1) + " ty=" + nsv.getTranslationY());
+        View page = home.findViewById(R.id.nsv_view);
+        Host.await(() -> {
+            page.scrollTo(0, 0);
+            return !page.canScrollVertically(-1);
+        });
         drag(home.findViewById(R.id.refreshLayout), 0.1f, 0.8f);
     }
 
     /** A finger drawn over the view from one height (a share of it) to another. */
-    private static void drag(View v, float fromShare, float toShare) {
+    static void drag(View v, float fromShare, float toShare) {
         long t = SystemClock.uptimeMillis();
         float x = v.getWidth() / 2f, from = v.getHeight() * fromShare, to = v.getHeight() * toShare;
         v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, from, 0));
@@ -393,15 +398,19 @@ public class MainAndHomeTest {
     }
 
     /** Lets requests the app may have sent come back. */
-    private static void settle() {
+    static void settle() {
         long end = System.currentTimeMillis() + 1500;
         while (System.currentTimeMillis() < end) {
             Host.idle();
         }
     }
 
-    /** How many times the app called this API so far. */
     private int calls(String api) {
+        return calls(log, api);
+    }
+
+    /** How many times the app called this API, by what the backend stand-in logged. */
+    static int calls(ByteArrayOutputStream log, String api) {
         String text = log.toString();
         int n = 0;
         for (int i = text.indexOf("api/" + api + " "); i >= 0; i = text.indexOf("api/" + api + " ", i + 1)) {
@@ -411,7 +420,7 @@ public class MainAndHomeTest {
     }
 
     /** Writes to two streams. */
-    private static final class Tee extends OutputStream {
+    static final class Tee extends OutputStream {
         private final OutputStream a, b;
 
         Tee(OutputStream a, OutputStream b) {

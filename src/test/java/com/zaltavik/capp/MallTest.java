@@ -190,6 +190,7 @@ public class MallTest {
         String phone = "13800000001";
         Host.signedIn(server, phone);
         Store.User fan = server.store().user(phone);
+        addAddress(fan);
         Host.launch(MainActivity.class);
 
         RedEnvelopessGoodsDetailsActivity dear = openGoods("r17");
@@ -223,6 +224,26 @@ public class MallTest {
     }
 
     // ---------------------------------------------------------------- helpers
+
+    /** Gives the user a delivery address (as the address screens would), a copy of the seeded one. */
+    private void addAddress(Store.User user) {
+        Store store = server.store();
+        synchronized (store) {
+            Store.Address a = new Store.Address();
+            Store.Address seeded = store.addresses.get(0);
+            a.mid = user.mid;
+            a.address_id = 1;
+            a.address_receiver = user.nickname;
+            a.address_mobile = user.mobile;
+            a.province = seeded.province;
+            a.city = seeded.city;
+            a.district = seeded.district;
+            a.address_area_detail = seeded.address_area_detail;
+            a.address_detail = "示例路2号";
+            a.is_default = "1";
+            store.addresses.add(a);
+        }
+    }
 
     /** The goods details screen, opened as the mall's goods cards open it. */
     private static RedEnvelopessGoodsDetailsActivity openGoods(String goodsId) {

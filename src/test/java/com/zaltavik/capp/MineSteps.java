@@ -18,17 +18,37 @@ import androidx.viewpager.widget.ViewPager;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zaltavik.capp.model.bean.local.Bibeibean;
 import com.zaltavik.capp.ui.main.activity.MainActivity;
+import com.zaltavik.capp.util.nodoubleclick.AntiShake;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
+import java.util.Map;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 /** What a user does on the Mine screens, for CollectionsAndAgentTest, AssetsTest and ProfileTest. */
 final class MineSteps {
 
     private MineSteps() {
+    }
+
+    /**
+     * Click guards keep static state while each test starts a new clock and main looper: AntiShake's
+     * last click per view id, and ButterKnife's flag whose re-enabling a click posts (a post a finished
+     * test may leave unrun). Left over, they swallow this test's first taps.
+     */
+    @SuppressWarnings("unchecked")
+    static void forgetClicks() throws Exception {
+        Field f = AntiShake.class.getDeclaredField("LAST_CLICKS");
+        f.setAccessible(true);
+        ((Map<Object, Long>) f.get(null)).clear();
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 
     /** Launches the app's main screen and opens the Mine tab; returns once the member info is shown. */
@@ -77,7 +97,12 @@ final class MineSteps {
 
     /** Waits for a toast with this text. */
     static void awaitToast(String text) {
-        Host.await(() -> text.equals(toast()));
+        try {
+            Host.await(() -> text.equals(toast()));
+        } catch (AssertionError e) {
+            throw new AssertionError("no toast \"" + text + "\" (shown before: " + ShadowToast.showedToast(text)
+                    + "); latest: " + toast());
+        }
     }
 
     /** The view of a pager's page, after showing it. */

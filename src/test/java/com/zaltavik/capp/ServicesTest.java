@@ -3,12 +3,16 @@ package com.zaltavik.capp;
 import static com.zaltavik.capp.MessagesTest.clickText;
 import static com.zaltavik.capp.MessagesTest.rowWith;
 import static com.zaltavik.capp.MessagesTest.texts;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
@@ -20,14 +24,19 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.androidkun.xtablayout.XTabLayout;
+import com.luck.picture.lib.PictureSelectorActivity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.zaltavik.capp.ui.main.activity.MainActivity;
 import com.zaltavik.capp.ui.thirdservices.activity.HuafeiOrderDetailsActivity;
+import com.zaltavik.capp.ui.thirdservices.activity.OilcostUploadActivity;
 import com.zaltavik.capp.ui.thirdservices.activity.RechargePhoneBillActivity;
 import com.zaltavik.capp.ui.thirdservices.activity.ThirdServicesOrderListActivity;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -37,7 +46,11 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.math.BigDecimal;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.time.Duration;
 import java.util.List;
 
 import backend.BackendServer;
@@ -49,6 +62,9 @@ import backend.Store;
 public class ServicesTest {
 
     private static final String PHONE = "19900000000";
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
 
     private BackendServer server;
 
@@ -147,9 +163,9 @@ public class ServicesTest {
         Host.idle();
         View sheet = latestPopup().getContentView();
         ((RadioButton) sheet.findViewById(R.id.rb_pay_alipay)).setChecked(true);
-        sheet.findViewById(R.id.tv_popup_sure).performClick();
         String mid = server.store().user(PHONE).mid;
-        Host.await(() -> huafei(mid).size() == 2);
+        confirm(sheet);
+        assertEquals(2, huafei(mid).size());
         ShadowToast.reset();
         controller.pause().stop();
         controller.restart().resume();
@@ -160,8 +176,7 @@ public class ServicesTest {
         assertTrue(latestPopup().isShowing());
 
         // Again, and this time Alipay takes the money: the top-up is reported and the number is kept.
-        sheet.findViewById(R.id.tv_popup_sure).performClick();
-        Host.await(() -> huafei(mid).size() == 3);
+        confirm(sheet);
         Store.ServiceOrder order = huafei(mid).get(2);
         assertEquals(List.of("13800000002", "30", "3", 0), List.of(order.mobile, order.fee, order.payMethod, order.status));
         controller.pause().stop();
@@ -175,12 +190,124 @@ public class ServicesTest {
         assertTrue(texts(topUp.findViewById(R.id.popup_recyclerView)).containsAll(List.of("13800000002", "中国移动")));
     }
 
+    /** Confirms the pay sheet and waits until the app has the server's answer. */
+    private static void confirm(View sheet) {
+        sheet.findViewById(R.id.tv_popup_sure).performClick();
+        Dialog creating = ShadowDialog.getLatestDialog();
+        Host.await(() -> !creating.isShowing());
+    }
+
     private static void refused(RecyclerView faces, String face, String reason) {
         ShadowToast.reset();
         rowWith(faces, face).performClick();
         Host.idle();
         latestPopup().getContentView().findViewById(R.id.tv_popup_sure).performClick();
         Host.await(() -> reason.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void uploadTwoFuelReceiptsAndAgainForARejectedOne() throws Exception {
+        Host.signedIn(server, PHONE);
+        MainActivity main = Host.launch(MainActivity.class);
+        main.findViewById(R.id.ll_main_tab_order).performClick();
+        Host.idle();
+        main.findViewById(R.id.layout_oil_order).performClick();
+        ThirdServicesOrderListActivity list = Host.follow(ThirdServicesOrderListActivity.class);
+        assertEquals("油费订单", text(list, R.id.tv_title));
+        Host.await(() -> "上传加油小票，审核通过后返还红包".equals(text(list, R.id.tv_tip)));
+        RecyclerView all = orderList(list, 1);
+
+        byte[] first = upload(list, null, "first");
+        Host.await(() -> all.getChildCount() == 1);
+        byte[] second = upload(list, null, "second");
+        Host.await(() -> all.getChildCount() == 2);
+        assertEquals(List.of("加油小票", "审核中", "加油小票", "审核中"), rowTexts(all));
+        String mid = server.store().user(PHONE).mid;
+        List<Store.ServiceOrder> orders = oil(mid);
+        assertEquals(List.of(1, 1), List.of(orders.get(0).status, orders.get(1).status));
+        assertArrayEquals(first, server.store().files.get("oil/" + orders.get(0).id + ".jpg"));
+        assertArrayEquals(second, server.store().files.get("oil/" + orders.get(1).id + ".jpg"));
+
+        // The first receipt is rejected in review; after a refresh its row takes a new picture.
+        orders.get(0).status = 3;
+        View refresh = all;
+        while (!(refresh instanceof SmartRefreshLayout)) {
+            refresh = (View) refresh.getParent();
+        }
+        ((SmartRefreshLayout) refresh).autoRefresh();
+        Host.await(() -> texts(all).contains("已驳回"));
+        byte[] again = upload(list, rowWith(all, "已驳回"), "again");
+        Host.await(() -> !texts(all).contains("已驳回"));
+        assertEquals(1, oil(mid).get(0).status);
+        assertArrayEquals(again, server.store().files.get("oil/" + orders.get(0).id + ".jpg"));
+        assertEquals(2, oil(mid).size());
+    }
+
+    @Test
+    public void fuelReceiptNeedsAPictureAndASettledOrderTakesNoOther() {
+        Host.signedIn(server, PHONE);
+        Store.ServiceOrder settled = new Store.ServiceOrder();
+        settled.id = "OIL70001";
+        settled.mid = server.store().user(PHONE).mid;
+        settled.kind = "oil";
+        settled.status = 2;
+        settled.time = System.currentTimeMillis();
+        server.store().serviceOrders.add(settled);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ThirdServicesOrderListActivity.class).putExtra("third_services_type", 2);
+        ThirdServicesOrderListActivity list = (ThirdServicesOrderListActivity) Host.launch(intent);
+        RecyclerView all = orderList(list, 1);
+        Host.await(() -> all.getChildCount() == 1);
+        rowWith(all, "已结算").performClick();
+        Host.idle();
+        assertEquals(null, Host.nextStarted());
+
+        list.findViewById(R.id.iv_oilcost_order_upload).performClick();
+        OilcostUploadActivity upload = Host.follow(OilcostUploadActivity.class);
+        upload.findViewById(R.id.tv_submit).performClick();
+        Host.idle();
+        assertEquals("请上传加油小票", ShadowToast.getTextOfLatestToast());
+        assertTrue(!upload.isFinishing());
+        assertEquals(1, oil(settled.mid).size());
+    }
+
+    /** Opens the upload (from the title bar, or from an order's row), picks a new picture and sends it. */
+    private byte[] upload(ThirdServicesOrderListActivity list, View row, String name) throws Exception {
+        // A second later than any earlier tap (the app drops taps of one button within a second).
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        if (row == null) {
+            list.findViewById(R.id.iv_oilcost_order_upload).performClick();
+        } else {
+            row.performClick();
+        }
+        OilcostUploadActivity upload = Host.follow(OilcostUploadActivity.class);
+        File picture = folder.newFile(name + ".jpg");
+        byte[] bytes = ("receipt " + name).getBytes(StandardCharsets.UTF_8);
+        Files.write(picture.toPath(), bytes);
+        upload.findViewById(R.id.iv_receipt).performClick();
+        PictureSelectorActivity picker = Host.follow(PictureSelectorActivity.class);
+        Intent asked = shadowOf(picker).getNextStartedActivityForResult().intent;
+        shadowOf(picker).receiveResult(asked, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        Host.await(picker::isFinishing);
+        ShadowToast.reset();
+        upload.findViewById(R.id.tv_submit).performClick();
+        Host.await(() -> "上传成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(upload.isFinishing());
+        return bytes;
+    }
+
+    private List<Store.ServiceOrder> oil(String mid) {
+        return server.store().serviceOrders.stream().filter(o -> o.mid.equals(mid) && o.kind.equals("oil"))
+                .sorted((a, b) -> Long.compare(a.time, b.time)).toList();
+    }
+
+    /** The title and status of each row. */
+    private static List<String> rowTexts(RecyclerView list) {
+        List<String> out = new java.util.ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            out.add(((TextView) list.getChildAt(i).findViewById(R.id.tv_order_title)).getText().toString());
+            out.add(((TextView) list.getChildAt(i).findViewById(R.id.tv_status)).getText().toString());
+        }
+        return out;
     }
 
     /** Taps the face value, checks the pay sheet's amount and confirms with the balance (the sheet's default). */

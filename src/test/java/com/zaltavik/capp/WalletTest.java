@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.zaltavik.capp.ui.main.activity.MainActivity;
 import com.zaltavik.capp.ui.mine.activity.ChangeBodyWithCodeActivity;
@@ -367,8 +368,21 @@ public class WalletTest {
         click(v);
     }
 
-    /** The shown text view under root whose text is exactly text, or null. */
+    /** The shown text view under root whose text is exactly text, or null; a list is scrolled through. */
     static TextView findText(View root, String text) {
+        TextView found = findShown(root, text);
+        if (found == null && root instanceof RecyclerView && ((RecyclerView) root).getAdapter() != null) {
+            RecyclerView list = (RecyclerView) root;
+            for (int i = 0; i < list.getAdapter().getItemCount() && found == null; i++) {
+                list.scrollToPosition(i);
+                Host.idle();
+                found = findShown(list, text);
+            }
+        }
+        return found;
+    }
+
+    private static TextView findShown(View root, String text) {
         if (root.getVisibility() != View.VISIBLE) {
             return null;
         }
@@ -378,7 +392,7 @@ public class WalletTest {
         if (root instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) root;
             for (int i = 0; i < g.getChildCount(); i++) {
-                TextView found = findText(g.getChildAt(i), text);
+                TextView found = findShown(g.getChildAt(i), text);
                 if (found != null) {
                     return found;
                 }

@@ -10,6 +10,7 @@ import com.zaltavik.capp.di.component.AppComponent;
 import com.zaltavik.capp.di.component.DaggerAppComponent;
 import com.zaltavik.capp.di.module.AppModule;
 import com.zaltavik.capp.di.module.HttpModule;
+import com.zaltavik.capp.ui.CommonSearchUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,7 +18,8 @@ import java.util.List;
 /**
  * The application. Holds the app-wide Dagger graph, the list of open activities (the base
  * activities add and remove themselves) and the clipboard texts already offered for search in
- * this session.
+ * this session; each time the app comes to the front, the clipboard is offered for search
+ * (CommonSearchUtils).
  */
 public class App extends Application {
 
@@ -47,7 +49,17 @@ public class App extends Application {
         instance = this;
         // The graph holds this instance's preferences and stores; a new instance builds its own.
         appComponent = null;
-        ForegroundCallbacks.init(this);
+        ForegroundCallbacks.init(this).addListener(new ForegroundCallbacks.Listener() {
+            @Override
+            public void onBecameForeground() {
+                // Back in front: offer the text copied meanwhile for search.
+                CommonSearchUtils.showCommonSearchPopup();
+            }
+
+            @Override
+            public void onBecameBackground() {
+            }
+        });
         // WelcomeActivity downloads its start-up config with OkGo before the privacy terms are
         // accepted, so OkGo is set up here rather than in initThirdSdk().
         OkGo.getInstance().init(this);

@@ -24,10 +24,13 @@ public class ForegroundCallbacks implements Application.ActivityLifecycleCallbac
 
     private final List<Listener> listeners = new CopyOnWriteArrayList<>();
     private int startedActivities;
+    private Application application;
 
+    /** The callbacks of this application; a new application instance gets its own. */
     public static ForegroundCallbacks init(Application application) {
-        if (instance == null) {
+        if (instance == null || instance.application != application) {
             instance = new ForegroundCallbacks();
+            instance.application = application;
             application.registerActivityLifecycleCallbacks(instance);
         }
         return instance;

@@ -68,7 +68,8 @@ public class DiamondsIncreaseActivity extends BaseActivity<WaterIncreasePresente
         viewpage.setAdapter(new MyPagerAdapter(getSupportFragmentManager(), 0, fragmentList, strList));
         xtabLayout.setupWithViewPager(viewpage);
 
-        mPresenter.configIntegralServiceFee();
+        // The rates go into the pages' views, so they are asked for once the pager has made its pages.
+        viewpage.post(() -> mPresenter.configIntegralServiceFee());
     }
 
     @Override

@@ -205,7 +205,7 @@ public class NewStockDetailsHomeActivity extends BaseActivity<RedBeanHomePresent
         // Checks for a presenter before calling it, since this callback can arrive while
         // mPresenter is still null.
         if (mPresenter != null) {
-            mPresenter.integralDetail();
+            mPresenter.getStockDetail();
         }
     }
 

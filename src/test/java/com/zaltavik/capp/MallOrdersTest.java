@@ -1,0 +1,309 @@
+package com.zaltavik.capp;
+
+import static com.zaltavik.capp.MallTest.find;
+import static com.zaltavik.capp.MallTest.goods;
+import static com.zaltavik.capp.MallTest.page;
+import static com.zaltavik.capp.MallTest.popupWith;
+import static com.zaltavik.capp.MallTest.tap;
+import static com.zaltavik.capp.MallTest.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.zaltavik.capp.ui.main.activity.MainActivity;
+import com.zaltavik.capp.ui.mine.activity.RedPackageHomeActivity;
+import com.zaltavik.capp.ui.redenvelopes.activity.IcanExchangeActivity;
+import com.zaltavik.capp.ui.redenvelopes.activity.LogisticsInfoActivity;
+import com.zaltavik.capp.ui.redenvelopes.activity.NewWaterOrderDetailsActivity;
+import com.zaltavik.capp.ui.redenvelopes.activity.OrderSearchActivity;
+import com.zaltavik.capp.ui.redenvelopes.activity.RedEnvelopessOrderDetailsActivity;
+import com.zaltavik.capp.ui.redenvelopes.activity.RedEnvelopessOrderListActivity;
+import com.zaltavik.capp.ui.redenvelopes.activity.WaterOrderDetailsActivity;
+import com.zaltavik.capp.ui.redenvelopes.activity.WaterOrderListActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.math.BigDecimal;
+import java.util.List;
+
+import backend.BackendServer;
+import backend.Store;
+
+/** Jobs 14 (mall orders) and 15 (what the red envelopes can buy, conversion records, water-drop order details). */
+@RunWith(RobolectricTestRunner.class)
+public class MallOrdersTest {
+
+    private static final String PHONE = "19900000000";
+    private BackendServer server;
+    private Store store;
+
+    @Before
+    public void setUp() {
+        server = Host.startServer();
+        store = server.store();
+        Host.signedIn(server, PHONE);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /**
+     * Job 14: the orders tab's mall orders (seeded: 浓缩洗衣液 shipped, 湿巾 completed, plus one
+     * awaiting shipment): logistics and confirm receipt from the list, delete and cancel on the
+     * details screen, and the order search.
+     */
+    @Test
+    public void mallOrdersTrackConfirmDeleteCancelAndSearch() {
+        Store.Order pending = pendingOrder("r10", "每日坚果三十袋", "50.00");
+        Store.Order shipped = order("浓缩洗衣液两瓶装");
+        Store.Order done = order("湿巾八十抽三包");
+        BigDecimal red = store.user(PHONE).asset("red_envelope");
+
+        MainActivity main = Host.launch(MainActivity.class);
+        main.findViewById(R.id.ll_main_tab_order).performClick();
+        tap(main.findViewById(R.id.layout_mall_order_all));
+        RedEnvelopessOrderListActivity orders = Host.follow(RedEnvelopessOrderListActivity.class);
+        ViewPager pager = orders.findViewById(R.id.viewpage);
+        RecyclerView all = page(pager, 0).findViewById(R.id.view_main);
+        try { Host.await(() -> all.getChildCount() == 3); } catch (AssertionError e) {
+            System.out.println("DBG adapter=" + all.getAdapter() + " count=" + all.getAdapter().getItemCount() + " children=" + all.getChildCount() + " shown=" + all.isShown() + " w=" + all.getWidth() + " h=" + all.getHeight() + " " + texts(orders.getWindow().getDecorView()));
+            throw e; }
+        assertEquals("待发货", text(rowWith(all, pending.id), R.id.tv_order_state));
+        assertEquals("待收货", text(rowWith(all, shipped.id), R.id.tv_order_state));
+        assertEquals("已完成", text(rowWith(all, done.id), R.id.tv_order_state));
+
+        tap(rowWith(all, shipped.id).findViewById(R.id.tv_look_wl));
+        LogisticsInfoActivity logistics = Host.follow(LogisticsInfoActivity.class);
+        Host.await(() -> shipped.expressNo.equals(text(logistics, R.id.tv_no)));
+        assertEquals("物流公司：顺达快递", text(logistics, R.id.tv_logistics_name));
+        assertTrue(texts(logistics.findViewById(R.id.view_main)).contains("商家已发货"));
+        logistics.finish();
+
+        tap(rowWith(all, shipped.id).findViewById(R.id.tv_sure_sh));
+        confirmPopup(orders);
+        Host.await(() -> "收货成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(3, shipped.status);
+        Host.await(() -> "已完成".equals(text(rowWith(all, shipped.id), R.id.tv_order_state)));
+
+        RedEnvelopessOrderDetailsActivity doneDetails = details(all, done);
+        Host.await(() -> "湿巾八十抽三包".equals(text(doneDetails, R.id.tv_order_title)));
+        assertEquals(View.GONE, doneDetails.findViewById(R.id.tv_cancel_order).getVisibility());
+        tap(doneDetails.findViewById(R.id.tv_delete_order));
+        confirmPopup(doneDetails);
+        Host.await(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()) && doneDetails.isFinishing());
+        assertTrue(done.deleted);
+
+        RedEnvelopessOrderDetailsActivity pendingDetails = details(all, pending);
+        Host.await(() -> pendingDetails.findViewById(R.id.tv_cancel_order).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, pendingDetails.findViewById(R.id.tv_sure_sh).getVisibility());
+        tap(pendingDetails.findViewById(R.id.tv_cancel_order));
+        confirmPopup(pendingDetails);
+        Host.await(() -> "取消成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(4, pending.status);
+        assertEquals(red.add(pending.red), store.user(PHONE).asset("red_envelope"));
+        Host.await(() -> pendingDetails.findViewById(R.id.tv_cancel_order).getVisibility() == View.GONE);
+        Host.await(() -> all.getChildCount() == 2);
+
+        tap(orders.findViewById(R.id.iv_order_search));
+        OrderSearchActivity search = Host.follow(OrderSearchActivity.class);
+        ((EditText) search.findViewById(R.id.et_search)).setText("洗衣液");
+        tap(search.findViewById(R.id.tv_search));
+        RecyclerView found = search.findViewById(R.id.view_main);
+        Host.await(() -> found.getChildCount() == 1);
+        assertEquals("订单号：" + shipped.id, text(found.getChildAt(0), R.id.tv_order_no));
+        assertEquals("已完成", text(found.getChildAt(0), R.id.tv_order_state));
+    }
+
+    /** Job 14's rule: an order shipped while its details are open can no longer be cancelled. */
+    @Test
+    public void cancelRefusedOnceShipped() {
+        Store.Order pending = pendingOrder("r10", "每日坚果三十袋", "50.00");
+        BigDecimal red = store.user(PHONE).asset("red_envelope");
+        RedEnvelopessOrderDetailsActivity details = (RedEnvelopessOrderDetailsActivity) Host.launch(orderIntent(
+                RedEnvelopessOrderDetailsActivity.class, pending));
+        Host.await(() -> details.findViewById(R.id.tv_cancel_order).getVisibility() == View.VISIBLE);
+        assertTrue(store.shipOrder(pending.id));
+        tap(details.findViewById(R.id.tv_cancel_order));
+        confirmPopup(details);
+        Host.await(() -> "订单已发货，无法取消".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(2, pending.status);
+        assertEquals(red, store.user(PHONE).asset("red_envelope"));
+    }
+
+    /**
+     * Job 15: red package home -> "what I can exchange": the goods the user's 50 red envelopes cover,
+     * sorted by red envelopes up and down.
+     */
+    @Test
+    public void canExchangeListsAffordableGoodsSorted() {
+        String phone = "13800000001";
+        Host.signedIn(server, phone);
+        MainActivity main = Host.launch(MainActivity.class);
+        main.findViewById(R.id.ll_main_tab_my).performClick();
+        ViewPager banner = (ViewPager) ((ViewGroup) main.findViewById(R.id.xbanner)).getChildAt(0);
+        try { Host.await(() -> banner.isShown() && banner.getChildCount() > 0); } catch (AssertionError e) {
+            for (android.view.ViewParent v = banner; v instanceof View; v = v.getParent()) System.out.println("DBG anc " + v.getClass().getSimpleName() + " " + ((View) v).getVisibility() + " id=" + ((View) v).getId());
+            System.out.println("DBG banner shown=" + banner.isShown() + " children=" + banner.getChildCount() + " ad=" + main.findViewById(R.id.fix_ad).getVisibility() + " xb=" + main.findViewById(R.id.xbanner).getVisibility() + " adapter=" + banner.getAdapter());
+            throw e; }
+        tap(banner.getChildAt(0));
+        RedPackageHomeActivity home = Host.follow(RedPackageHomeActivity.class);
+        tap(home.findViewById(R.id.tv_red_package_task));
+        IcanExchangeActivity exchange = Host.follow(IcanExchangeActivity.class);
+        RecyclerView list = exchange.findViewById(R.id.view_main);
+        Host.await(() -> list.getAdapter().getItemCount() == Store.PAGE_SIZE);
+
+        tap(exchange.findViewById(R.id.layout_price));
+        Host.await(() -> "r06".equals(goods(list).get(0).getGoods_id()));
+        assertEquals("10.00", goods(list).get(0).getRed_envelope_num());
+        tap(exchange.findViewById(R.id.layout_price));
+        Host.await(() -> "r10".equals(goods(list).get(0).getGoods_id()));
+        for (int i = 1; i < goods(list).size(); i++) {
+            BigDecimal before = new BigDecimal(goods(list).get(i - 1).getRed_envelope_num());
+            assertTrue(before.compareTo(new BigDecimal(goods(list).get(i).getRed_envelope_num())) >= 0);
+        }
+        assertTrue(store.user(phone).asset("red_envelope").compareTo(new BigDecimal("50.00")) == 0);
+    }
+
+    /**
+     * Job 15, screens no screen of the app opens (no caller in the app): the conversion records
+     * (WaterOrderListActivity -> WaterOrderDetailsActivity) and the water-drop order details
+     * (NewWaterOrderDetailsActivity: cancel, confirm receipt, delete).
+     */
+    @Test
+    public void conversionRecordsAndWaterOrderActions() {
+        Store.Entry integral = conversion("integral", "钻石转出到余额", "-100.00", 2);
+        conversion("water_drop", "水滴转出到余额", "-30.00", 1);
+        Activity records = Host.launch(WaterOrderListActivity.class);
+        RecyclerView rows = records.findViewById(R.id.view_main);
+        Host.await(() -> rows.getChildCount() == 2);
+        assertEquals(List.of("水滴转出到余额", "钻石转出到余额"),
+                List.of(text(rows.getChildAt(0), R.id.tv_order_title), text(rows.getChildAt(1), R.id.tv_order_title)));
+        tap(rows.getChildAt(1));
+        WaterOrderDetailsActivity record = Host.follow(WaterOrderDetailsActivity.class);
+        Host.await(() -> "钻石转出到余额".equals(text(record, R.id.tv_order_title)));
+        assertEquals("-100.00", text(record, R.id.tv_fund_fee));
+        assertEquals(String.valueOf(integral.id), text(record, R.id.tv_order_no));
+        assertTrue(text(record, R.id.tv_created_at).matches("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}:\\d{2}"));
+
+        Store.Order pending = pendingOrder("r05", "湿巾八十抽三包", "12.00");
+        Activity waterOrder = Host.launch(orderIntent(NewWaterOrderDetailsActivity.class, pending));
+        Host.await(() -> waterOrder.findViewById(R.id.tv_cancel_order).getVisibility() == View.VISIBLE);
+        tap(waterOrder.findViewById(R.id.tv_cancel_order));
+        confirmPopup(waterOrder);
+        Host.await(() -> "取消成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(4, pending.status);
+
+        Store.Order shipped = order("浓缩洗衣液两瓶装");
+        Activity shippedOrder = Host.launch(orderIntent(NewWaterOrderDetailsActivity.class, shipped));
+        Host.await(() -> shippedOrder.findViewById(R.id.tv_sure_sh).getVisibility() == View.VISIBLE);
+        tap(shippedOrder.findViewById(R.id.tv_sure_sh));
+        confirmPopup(shippedOrder);
+        Host.await(() -> shippedOrder.findViewById(R.id.tv_delete_order).getVisibility() == View.VISIBLE);
+        assertEquals(3, shipped.status);
+        tap(shippedOrder.findViewById(R.id.tv_delete_order));
+        confirmPopup(shippedOrder);
+        Host.await(shippedOrder::isFinishing);
+        assertTrue(shipped.deleted);
+    }
+
+    // ---------------------------------------------------------------- helpers
+
+    /** The user's seeded mall order of this goods. */
+    private Store.Order order(String title) {
+        for (Store.Order o : store.orders(PHONE)) {
+            if (o.title.equals(title)) {
+                return o;
+            }
+        }
+        throw new AssertionError("no order of " + title);
+    }
+
+    /** An order awaiting shipment, paid with the user's red envelopes (what buying it leaves on the server). */
+    private Store.Order pendingOrder(String goodsId, String title, String red) {
+        synchronized (store) {
+            Store.User me = store.user(PHONE);
+            Store.Order o = new Store.Order();
+            o.id = String.valueOf(900000 + store.orders.size());
+            o.mid = me.mid;
+            o.goodsId = goodsId;
+            o.specId = goodsId + "-1";
+            o.specTitle = "标准装";
+            o.title = title;
+            o.img = server.baseUrl() + "/img/" + goodsId + ".png";
+            o.count = 1;
+            o.red = new BigDecimal(red);
+            o.status = 1;
+            o.time = System.currentTimeMillis();
+            o.address = store.addresses.get(0);
+            me.assets.put("red_envelope", me.asset("red_envelope").subtract(o.red));
+            store.orders.add(o);
+            return o;
+        }
+    }
+
+    /** A transfer out of an asset to the balance, as the asset screens leave it in the ledger. */
+    private Store.Entry conversion(String kind, String title, String amount, int daysAgo) {
+        synchronized (store) {
+            Store.Entry e = new Store.Entry();
+            e.id = 800000 + store.ledger.size();
+            e.mid = store.user(PHONE).mid;
+            e.kind = kind;
+            e.itype = "out";
+            e.title = title;
+            e.amount = new BigDecimal(amount);
+            e.time = System.currentTimeMillis() - daysAgo * 24 * 3600 * 1000L;
+            store.ledger.add(e);
+            return e;
+        }
+    }
+
+    private static Intent orderIntent(Class<? extends Activity> screen, Store.Order order) {
+        return new Intent(RuntimeEnvironment.getApplication(), screen)
+                .putExtra("pintuanorder_no", order.id).putExtra("pintuanorder_from", 2);
+    }
+
+    private static RedEnvelopessOrderDetailsActivity details(RecyclerView list, Store.Order order) {
+        tap(rowWith(list, order.id));
+        return Host.follow(RedEnvelopessOrderDetailsActivity.class);
+    }
+
+    /** Answers "是" on the confirm popup over the screen. */
+    private static void confirmPopup(Activity activity) {
+        tap(find(popupWith(activity, R.id.tv_popup_sure), R.id.tv_popup_sure));
+    }
+
+    /** The shown row of the order list for this order number. */
+    private static View rowWith(RecyclerView list, String orderId) {
+        Host.idle();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (texts(list.getChildAt(i)).contains("订单号：" + orderId)) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row shows order " + orderId + ": " + texts(list));
+    }
+
+    private static String text(Activity activity, int id) {
+        return MallTest.text(activity, id);
+    }
+
+    private static String text(View parent, int id) {
+        return ((android.widget.TextView) parent.findViewById(id)).getText().toString();
+    }
+}
