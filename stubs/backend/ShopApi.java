@@ -122,15 +122,20 @@ final class ShopApi {
             return m("is_follow", r.me.reminds.contains(id) ? 1 : 0);
         });
         s.on("getTbkActivityShopping", 0, r -> {
+            // One tab per category, then one per brand; each tab's keyword names its goods.
             List<Map<String, Object>> tabs = new ArrayList<>();
-            tabs.add(m("title", "全部", "aid", "activity", "bid", "", "key", ""));
+            r.st.arr("tb_cats").forEach(c -> tabs.add(m("title", str(c.getAsJsonObject(), "cat_name"), "aid", "activity", "bid", "",
+                    "key", str(c.getAsJsonObject(), "cat_name"))));
             r.st.arr("brands").forEach(b -> tabs.add(m("title", str(b.getAsJsonObject(), "title"), "aid", "activity",
-                    "bid", str(b.getAsJsonObject(), "bid"), "key", "")));
+                    "bid", str(b.getAsJsonObject(), "bid"), "key", str(b.getAsJsonObject(), "title"))));
             return m("title", "购物返红包", "cover_img", r.st.base + "/img/channel-activity.png", "h_json", tabs);
         });
-        s.on("getTbkActivityShoppingGoodList", 0, r -> goodsPage(r, filter(r.st, g -> (r.s("bid").isEmpty() || str(g, "brand").equals(r.s("bid")))
-                && (r.s("key").isEmpty() || str(g, "title").contains(r.s("key")))).stream()
-                .sorted(Comparator.comparing((JsonObject g) -> g.get("red").getAsBigDecimal()).reversed()).toList()));
+        s.on("getTbkActivityShoppingGoodList", 0, r -> {
+            String key = r.s("key");
+            return goodsPage(r, filter(r.st, g -> (r.s("bid").isEmpty() || str(g, "brand").equals(r.s("bid"))) && (key.isEmpty() || str(g, "title").contains(key)
+                    || key.equals(catName(r.st, str(g, "cat"))) || key.equals(brandName(r.st, str(g, "brand"))))).stream()
+                    .sorted(Comparator.comparing((JsonObject g) -> g.get("red").getAsBigDecimal()).reversed()).toList());
+        });
         s.on("getPersonBanner", 0, r -> banners(r.st, "person"));
         s.on("getRedOrderBanner", 0, r -> banners(r.st, "red_order"));
 
@@ -293,6 +298,9 @@ final class ShopApi {
             return m("order_id", o.id);
         });
         s.on("orderDelete", AUTH, r -> {
+            if (r.st.order(r.s("order_id")) == null && r.st.tbkOrder(r.s("order_id")) != null) {
+                return deleteTbkOrder(r);
+            }
             Order o = ownOrder(r, r.s("order_id"));
             check(o.status >= 3, "订单进行中，无法删除");
             o.deleted = true;
@@ -365,13 +373,7 @@ final class ShopApi {
             return m("order_id", o.orderId);
         });
         s.on("getTbkOrdeTip", 0, r -> m("tip", "下单后订单一般10分钟内同步，找不到订单可使用订单找回"));
-        s.on("deleteThirdOrder", AUTH, r -> {
-            TbkOrder o = r.st.tbkOrder(r.s("order_id"));
-            check(o != null && r.me.mid.equals(o.mid), 4004, "订单不存在");
-            check(o.tkStatus != 12, "订单未结算，无法删除");
-            o.deleted = true;
-            return m("order_id", o.orderId);
-        });
+        s.on("deleteThirdOrder", AUTH, ShopApi::deleteTbkOrder);
     }
 
     // ---------------------------------------------------------------- goods
@@ -484,6 +486,16 @@ final class ShopApi {
         }
         return m("title", str(c, "title"), "name", str(c, "title"), "bg_color", str(c, "bg_color"), "cover_img",
                 st.base + "/img/channel-" + key + ".png", "h_json", tabs);
+    }
+
+    private static String catName(Store st, String cat) {
+        JsonObject c = find(st.arr("tb_cats"), "cat_id", cat);
+        return c == null ? "" : str(c, "cat_name");
+    }
+
+    private static String brandName(Store st, String bid) {
+        JsonObject b = find(st.arr("brands"), "bid", bid);
+        return b == null ? "" : str(b, "title");
     }
 
     private static Map<String, Object> brand(JsonObject b, int count) {
@@ -737,6 +749,14 @@ final class ShopApi {
         return m("order_id", o.orderId, "goods_id", o.goodsId, "item_title", x.get("title"), "item_img", x.get("pict_url"),
                 "alipay_total_price", x.get("price_after_discount"), "red_envelope", x.get("red_envelope_num"), "tb_paid_time", time(o.time),
                 "tk_status", o.tkStatus, "order_type", str(g, "platform"), "parent_is_area_agent", parent != null && parent.isAreaAgent == 1 ? 1 : 0);
+    }
+
+    private static Object deleteTbkOrder(Req r) {
+        TbkOrder o = r.st.tbkOrder(r.s("order_id"));
+        check(o != null && r.me.mid.equals(o.mid), 4004, "订单不存在");
+        check(o.tkStatus != 12, "订单未结算，无法删除");
+        o.deleted = true;
+        return m("order_id", o.orderId);
     }
 
     /** The rebate order "trade_parent_id" nobody has claimed yet. */

@@ -135,7 +135,7 @@ public class Store {
     public final List<String> events = new ArrayList<>();
     /** Uploaded objects by key (oss/KEY). */
     public final Map<String, byte[]> files = new ConcurrentHashMap<>();
-    final Map<String, JsonObject> goods = new LinkedHashMap<>(), redGoods = new LinkedHashMap<>(), stores = new LinkedHashMap<>();
+    public final Map<String, JsonObject> goods = new LinkedHashMap<>(), redGoods = new LinkedHashMap<>(), stores = new LinkedHashMap<>();
     private final Random random = new Random();
     private long seq = 100000;
     private int nextMid = 10001;

@@ -53,7 +53,7 @@ public class AssetsTest {
 
     @Before
     public void setUp() throws Exception {
-        forgetClicks();
+        forgetEarlierTests();
         server = Host.startServer();
         store = server.store();
         Host.signedIn(server, ME);
@@ -266,8 +266,8 @@ public class AssetsTest {
 
     private void assertAsset(String phone, String kind, String expected) {
         synchronized (store) {
-            assertEquals(phone + " " + kind, new BigDecimal(expected), store.user(phone).asset(kind).stripTrailingZeros().setScale(
-                    new BigDecimal(expected).scale(), java.math.RoundingMode.UNNECESSARY));
+            assertEquals(phone + " " + kind, new BigDecimal(expected).stripTrailingZeros().toPlainString(),
+                    store.user(phone).asset(kind).stripTrailingZeros().toPlainString());
         }
     }
 

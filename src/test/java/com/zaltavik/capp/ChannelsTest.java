@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
@@ -27,15 +28,19 @@ import com.zaltavik.capp.ui.taobao.activity.FlashSaleActivity;
 import com.zaltavik.capp.ui.taobao.activity.HotSaleActivity;
 import com.zaltavik.capp.ui.taobao.activity.ParcelPostActivity;
 import com.zaltavik.capp.ui.taobao.activity.PddSpecialAreaActivity;
+import com.zaltavik.capp.ui.taobao.activity.SuperiorProductDetailsActivity;
 import com.zaltavik.capp.ui.taobao.activity.SuperiorProductListActivity;
 import com.zaltavik.capp.ui.taobao.activity.TaobaoGoodsActivity;
 import com.zaltavik.capp.ui.taobao.activity.TrendFanActivity;
+import com.zaltavik.capp.ui.taobao.fragment.GoShoppingFragment;
 import com.zaltavik.capp.util.StringUtil;
+import com.androidkun.xtablayout.XTabLayout;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -139,6 +144,39 @@ public class ChannelsTest {
         open(areaList, "g09");
     }
 
+    /** Good picks and their details, the Taobao goods by category, and the shopping activity's goods. */
+    @Test
+    public void superiorTaobaoAndShopping() {
+        MainActivity main = home();
+        tap(find(main.findViewById(R.id.vp_grid_view), "好货优选"));
+        SuperiorProductListActivity picks = Host.follow(SuperiorProductListActivity.class);
+        RecyclerView pickList = picks.findViewById(R.id.view_main);
+        Host.await(() -> ids(pickList).equals(Arrays.asList("g01", "g08", "g12", "g15", "g19", "g23", "g27", "g30")));
+        tap(pickList.getChildAt(0));
+        SuperiorProductDetailsActivity pick = Host.follow(SuperiorProductDetailsActivity.class);
+        TextView buyers = pick.findViewById(R.id.tv_buy_messages);
+        Host.await(() -> "体验用户 购买了纯棉圆领短袖T恤".equals(buyers.getText().toString()));
+        assertEquals("月销1520", ((TextView) pick.findViewById(R.id.tv_sale)).getText().toString());
+
+        // A server banner pointing at the Taobao goods: categories as tabs, each with its goods.
+        StringUtil.bannerToMake(main, "taobao", "", 0);
+        TaobaoGoodsActivity taobao = Host.follow(TaobaoGoodsActivity.class);
+        ViewPager cats = taobao.findViewById(R.id.viewpage);
+        XTabLayout tabs = taobao.findViewById(R.id.xtabLayout);
+        Host.await(() -> tabs.getTabCount() == 7);
+        Host.await(() -> ids(page(cats, 0)).size() == 20);
+        tabs.getTabAt(3).select();
+        Host.await(() -> ids(page(cats, 3)).equals(Arrays.asList("g12", "g13", "g14", "g15")));
+        open(page(cats, 3), "g14");
+
+        // The shopping activity page shows the goods of its first tab (a category keyword), most red envelope first.
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new GoShoppingFragment()).commitNow();
+        Host.await(() -> host.findViewById(R.id.view_main) != null
+                && ids(host.findViewById(R.id.view_main)).equals(Arrays.asList("g03", "g04", "g02", "g01", "g05")));
+        open(host.findViewById(R.id.view_main), "g03");
+    }
+
     private MainActivity home() {
         Host.signedIn(server, PHONE);
         MainActivity main = Host.launch(MainActivity.class);
@@ -175,15 +213,6 @@ public class ChannelsTest {
     static void open(RecyclerView list, String goodsId) {
         int pos = ids(list).indexOf(goodsId);
         list.scrollToPosition(pos);
-        Host.idle();
-        System.out.println("DBG pos=" + pos + " children=" + list.getChildCount() + " h=" + list.getHeight() + " lm=" + list.getLayoutManager() + " parent=" + list.getParent() + " req=" + list.isLayoutRequested() + " gp=" + list.getParent().getParent() + " root=" + list.getRootView() + " att=" + list.isAttachedToWindow() + " shown=" + list.isShown());
-        ViewGroup rootLayout = (ViewGroup) list.getRootView().findViewById(R.id.layout_root);
-        if (rootLayout != null) {
-            for (int i = 0; i < rootLayout.getChildCount(); i++) {
-                View c = rootLayout.getChildAt(i);
-                System.out.println("DBG child " + c + " h=" + c.getHeight() + " mh=" + c.getMeasuredHeight() + (c instanceof android.widget.ImageView ? " d=" + ((android.widget.ImageView) c).getDrawable() : ""));
-            }
-        }
         Host.await(() -> list.findViewHolderForAdapterPosition(pos) != null);
         tap(list.findViewHolderForAdapterPosition(pos).itemView);
         NewCouponGoodsDetailsActivity details = Host.follow(NewCouponGoodsDetailsActivity.class);

@@ -38,7 +38,7 @@ public class CollectionsAndAgentTest {
 
     @Before
     public void setUp() throws Exception {
-        forgetClicks();
+        forgetEarlierTests();
         server = Host.startServer();
     }
 

@@ -22,6 +22,7 @@ import com.zaltavik.capp.ui.home.fragment.HomeFragment;
 import com.zaltavik.capp.ui.main.activity.MainActivity;
 import com.zaltavik.capp.ui.main.activity.WelcomeActivity;
 import com.zaltavik.capp.ui.mine.activity.OrderTabFragment;
+import com.zaltavik.capp.ui.mine.activity.ProfitCenterActivity;
 import com.zaltavik.capp.ui.mine.fragment.MyFragment;
 import com.zaltavik.capp.ui.redenvelopes.fragment.RedEvnvelopessShoppingFragment;
 import com.zaltavik.capp.util.nodoubleclick.AntiShake;
@@ -75,7 +76,10 @@ public class MainAndHomeTest {
         System.setOut(out);
     }
 
-    /** Job 5: the four tabs switch, member info loads, and two quick backs exit. */
+    /**
+     * Job 5: the tabs switch (the red-envelope mall through the profit center's "exchange goods",
+     * its tab button being hidden), member info loads, and two quick backs exit.
+     */
     @Test
     public void mainTabsSwitchLoadMemberInfoAndDoubleBackExits() {
         MainActivity main = openMain();
@@ -85,18 +89,10 @@ public class MainAndHomeTest {
         Host.await(() -> userInfo() != null && user.nickname.equals(userInfo().getNickname()));
         assertEquals(user.mobile, userInfo().getMobile());
 
-        tap(main.findViewById(R.id.ll_main_tab_shopping));
-        RedEvnvelopessShoppingFragment shopping = fragment(main, RedEvnvelopessShoppingFragment.class);
-        assertTrue(shopping.isVisible());
-        assertTrue(home.isHidden());
-        RecyclerView categories = shopping.requireView().findViewById(R.id.rv_category);
-        Host.await(() -> categories.getAdapter().getItemCount() == 4);
-        assertEquals(Arrays.asList("日用百货", "粮油食品", "家居家纺", "个护美妆"), texts(categories, R.id.tv_title));
-
         tap(main.findViewById(R.id.ll_main_tab_order));
         OrderTabFragment orders = fragment(main, OrderTabFragment.class);
         assertTrue(orders.isVisible());
-        assertTrue(shopping.isHidden());
+        assertTrue(home.isHidden());
         long send = server.store().orders(PHONE).stream().filter(o -> o.status == 1).count();
         long receive = server.store().orders(PHONE).stream().filter(o -> o.status == 2).count();
         TextView tip = orders.requireView().findViewById(R.id.tv_order_tip);
@@ -111,9 +107,23 @@ public class MainAndHomeTest {
         assertEquals(user.nickname, text(mine.requireView(), R.id.tv_nickname));
         assertEquals("邀请码" + user.invitation, text(mine.requireView(), R.id.tv_invite_code));
 
+        View wallet = mine.requireView().findViewById(R.id.rv_wallet);
+        Host.await(() -> find(wallet, "收益") != null);
+        tap(find(wallet, "收益"));
+        ProfitCenterActivity profit = Host.follow(ProfitCenterActivity.class);
+        Host.await(() -> profit.findViewById(R.id.tv_exchange_goods) != null);
+        tap(profit.findViewById(R.id.tv_exchange_goods));
+        assertTrue(profit.isFinishing());
+        RedEvnvelopessShoppingFragment shopping = fragment(main, RedEvnvelopessShoppingFragment.class);
+        Host.await(shopping::isVisible);
+        assertTrue(mine.isHidden());
+        RecyclerView categories = shopping.requireView().findViewById(R.id.rv_category);
+        Host.await(() -> categories.getAdapter().getItemCount() == 4);
+        assertEquals(Arrays.asList("日用百货", "粮油食品", "家居家纺", "个护美妆"), texts(categories, R.id.tv_title));
+
         tap(main.findViewById(R.id.ll_main_tab_home));
         assertTrue(home.isVisible());
-        assertTrue(mine.isHidden());
+        assertTrue(shopping.isHidden());
 
         main.onBackPressed();
         assertEquals("再按一次退出程序", ShadowToast.getTextOfLatestToast());
@@ -271,7 +281,7 @@ public class MainAndHomeTest {
         return App.getAppComponent().getDataManager().getUserInfoResponBean();
     }
 
-    private static <T extends Fragment> T fragment(MainActivity main, Class<T> cls) {
+    static <T extends Fragment> T fragment(MainActivity main, Class<T> cls) {
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (cls.isInstance(f)) {
                 return cls.cast(f);
@@ -346,17 +356,17 @@ public class MainAndHomeTest {
         return null;
     }
 
-    private static ViewPager bannerPager(View home) {
+    static ViewPager bannerPager(View home) {
         return (ViewPager) ((ViewGroup) home.findViewById(R.id.xbanner)).getChildAt(0);
     }
 
-    private static void showBanner(View home, int position) {
+    static void showBanner(View home, int position) {
         bannerPager(home).setCurrentItem(position, false);
         Host.idle();
     }
 
     /** The banner page on screen. */
-    private static View bannerPage(View home) {
+    static View bannerPage(View home) {
         ViewPager pager = bannerPager(home);
         for (int i = 0; i < pager.getChildCount(); i++) {
             if (pager.getChildAt(i).getLeft() == pager.getScrollX()) {

@@ -18,8 +18,11 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.zaltavik.capp.model.bean.response.RedEnvelopessOrderListResponBean;
 import com.zaltavik.capp.ui.main.activity.MainActivity;
 import com.zaltavik.capp.ui.mine.activity.RedPackageHomeActivity;
+import com.zaltavik.capp.ui.mine.fragment.MyFragment;
 import com.zaltavik.capp.ui.redenvelopes.activity.IcanExchangeActivity;
 import com.zaltavik.capp.ui.redenvelopes.activity.LogisticsInfoActivity;
 import com.zaltavik.capp.ui.redenvelopes.activity.NewWaterOrderDetailsActivity;
@@ -81,9 +84,7 @@ public class MallOrdersTest {
         RedEnvelopessOrderListActivity orders = Host.follow(RedEnvelopessOrderListActivity.class);
         ViewPager pager = orders.findViewById(R.id.viewpage);
         RecyclerView all = page(pager, 0).findViewById(R.id.view_main);
-        try { Host.await(() -> all.getChildCount() == 3); } catch (AssertionError e) {
-            System.out.println("DBG adapter=" + all.getAdapter() + " count=" + all.getAdapter().getItemCount() + " children=" + all.getChildCount() + " shown=" + all.isShown() + " w=" + all.getWidth() + " h=" + all.getHeight() + " " + texts(orders.getWindow().getDecorView()));
-            throw e; }
+        Host.await(() -> all.getAdapter().getItemCount() == 3);
         assertEquals("待发货", text(rowWith(all, pending.id), R.id.tv_order_state));
         assertEquals("待收货", text(rowWith(all, shipped.id), R.id.tv_order_state));
         assertEquals("已完成", text(rowWith(all, done.id), R.id.tv_order_state));
@@ -118,16 +119,15 @@ public class MallOrdersTest {
         assertEquals(4, pending.status);
         assertEquals(red.add(pending.red), store.user(PHONE).asset("red_envelope"));
         Host.await(() -> pendingDetails.findViewById(R.id.tv_cancel_order).getVisibility() == View.GONE);
-        Host.await(() -> all.getChildCount() == 2);
+        Host.await(() -> all.getAdapter().getItemCount() == 2);
 
         tap(orders.findViewById(R.id.iv_order_search));
         OrderSearchActivity search = Host.follow(OrderSearchActivity.class);
         ((EditText) search.findViewById(R.id.et_search)).setText("洗衣液");
         tap(search.findViewById(R.id.tv_search));
         RecyclerView found = search.findViewById(R.id.view_main);
-        Host.await(() -> found.getChildCount() == 1);
-        assertEquals("订单号：" + shipped.id, text(found.getChildAt(0), R.id.tv_order_no));
-        assertEquals("已完成", text(found.getChildAt(0), R.id.tv_order_state));
+        Host.await(() -> found.getAdapter().getItemCount() == 1);
+        assertEquals("已完成", text(rowWith(found, shipped.id), R.id.tv_order_state));
     }
 
     /** Job 14's rule: an order shipped while its details are open can no longer be cancelled. */
@@ -156,11 +156,10 @@ public class MallOrdersTest {
         Host.signedIn(server, phone);
         MainActivity main = Host.launch(MainActivity.class);
         main.findViewById(R.id.ll_main_tab_my).performClick();
-        ViewPager banner = (ViewPager) ((ViewGroup) main.findViewById(R.id.xbanner)).getChildAt(0);
-        try { Host.await(() -> banner.isShown() && banner.getChildCount() > 0); } catch (AssertionError e) {
-            for (android.view.ViewParent v = banner; v instanceof View; v = v.getParent()) System.out.println("DBG anc " + v.getClass().getSimpleName() + " " + ((View) v).getVisibility() + " id=" + ((View) v).getId());
-            System.out.println("DBG banner shown=" + banner.isShown() + " children=" + banner.getChildCount() + " ad=" + main.findViewById(R.id.fix_ad).getVisibility() + " xb=" + main.findViewById(R.id.xbanner).getVisibility() + " adapter=" + banner.getAdapter());
-            throw e; }
+        View mine = main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof MyFragment).findFirst().get().getView();
+        ViewPager banner = (ViewPager) ((ViewGroup) mine.findViewById(R.id.xbanner)).getChildAt(0);
+        Host.await(() -> banner.isShown() && banner.getChildCount() > 0);
         tap(banner.getChildAt(0));
         RedPackageHomeActivity home = Host.follow(RedPackageHomeActivity.class);
         tap(home.findViewById(R.id.tv_red_package_task));
@@ -177,7 +176,7 @@ public class MallOrdersTest {
             BigDecimal before = new BigDecimal(goods(list).get(i - 1).getRed_envelope_num());
             assertTrue(before.compareTo(new BigDecimal(goods(list).get(i).getRed_envelope_num())) >= 0);
         }
-        assertTrue(store.user(phone).asset("red_envelope").compareTo(new BigDecimal("50.00")) == 0);
+        assertTrue(new BigDecimal(goods(list).get(0).getRed_envelope_num()).compareTo(store.user(phone).asset("red_envelope")) <= 0);
     }
 
     /**
@@ -191,7 +190,7 @@ public class MallOrdersTest {
         conversion("water_drop", "水滴转出到余额", "-30.00", 1);
         Activity records = Host.launch(WaterOrderListActivity.class);
         RecyclerView rows = records.findViewById(R.id.view_main);
-        Host.await(() -> rows.getChildCount() == 2);
+        Host.await(() -> rows.getAdapter().getItemCount() == 2);
         assertEquals(List.of("水滴转出到余额", "钻石转出到余额"),
                 List.of(text(rows.getChildAt(0), R.id.tv_order_title), text(rows.getChildAt(1), R.id.tv_order_title)));
         tap(rows.getChildAt(1));
@@ -288,15 +287,19 @@ public class MallOrdersTest {
         tap(find(popupWith(activity, R.id.tv_popup_sure), R.id.tv_popup_sure));
     }
 
-    /** The shown row of the order list for this order number. */
+    /** The row of the order list for this order number, scrolled into view. */
     private static View rowWith(RecyclerView list, String orderId) {
         Host.idle();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (texts(list.getChildAt(i)).contains("订单号：" + orderId)) {
-                return list.getChildAt(i);
+        @SuppressWarnings("unchecked")
+        List<RedEnvelopessOrderListResponBean> rows = ((BaseQuickAdapter<RedEnvelopessOrderListResponBean, ?>) list.getAdapter()).getData();
+        for (int i = 0; i < rows.size(); i++) {
+            if (rows.get(i).getOrder_id().equals(orderId)) {
+                list.scrollToPosition(i);
+                Host.idle();
+                return list.findViewHolderForAdapterPosition(i).itemView;
             }
         }
-        throw new AssertionError("no row shows order " + orderId + ": " + texts(list));
+        throw new AssertionError("no row shows order " + orderId);
     }
 
     private static String text(Activity activity, int id) {

@@ -16,9 +16,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.zaltavik.capp.component.RxBus;
 import com.zaltavik.capp.model.bean.local.Bibeibean;
 import com.zaltavik.capp.ui.main.activity.MainActivity;
-import com.zaltavik.capp.util.nodoubleclick.AntiShake;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -26,9 +26,9 @@ import org.robolectric.shadows.ShadowToast;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
-import java.util.Map;
 
 import butterknife.internal.DebouncingOnClickListener;
+import io.reactivex.processors.PublishProcessor;
 
 /** What a user does on the Mine screens, for CollectionsAndAgentTest, AssetsTest and ProfileTest. */
 final class MineSteps {
@@ -37,18 +37,19 @@ final class MineSteps {
     }
 
     /**
-     * Click guards keep static state while each test starts a new clock and main looper: AntiShake's
-     * last click per view id, and ButterKnife's flag whose re-enabling a click posts (a post a finished
-     * test may leave unrun). Left over, they swallow this test's first taps.
+     * Static state that outlives a test while each test starts a new App, clock and main looper:
+     * ButterKnife's flag whose re-enabling a click posts (a post a finished test may leave unrun),
+     * which swallows this test's first taps; and the RxBus that the presenters of earlier tests'
+     * screens (never destroyed) still listen on, which would answer this test's events with calls
+     * to this test's server. Each test gets them fresh.
      */
-    @SuppressWarnings("unchecked")
-    static void forgetClicks() throws Exception {
-        Field f = AntiShake.class.getDeclaredField("LAST_CLICKS");
-        f.setAccessible(true);
-        ((Map<Object, Long>) f.get(null)).clear();
+    static void forgetEarlierTests() throws Exception {
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
+        Field bus = RxBus.class.getDeclaredField("bus");
+        bus.setAccessible(true);
+        bus.set(RxBus.getDefault(), PublishProcessor.create().toSerialized());
     }
 
     /** Launches the app's main screen and opens the Mine tab; returns once the member info is shown. */

@@ -6,7 +6,6 @@ import static com.zaltavik.capp.StartAndAccountTest.latestPopup;
 import static com.zaltavik.capp.StartAndAccountTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 

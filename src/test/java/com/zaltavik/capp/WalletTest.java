@@ -19,6 +19,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.zaltavik.capp.component.RxBus;
 import com.zaltavik.capp.ui.main.activity.MainActivity;
 import com.zaltavik.capp.ui.mine.activity.ChangeBodyWithCodeActivity;
 import com.zaltavik.capp.ui.mine.activity.NewMyWalletActivity;
@@ -39,6 +40,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -48,6 +50,7 @@ import java.util.Map;
 
 import backend.BackendServer;
 import backend.Store;
+import io.reactivex.processors.PublishProcessor;
 
 /**
  * Jobs 17 (wallet: withdraw, bill, recharge) and 18 (profit center), with the rules they rest on.
@@ -115,8 +118,13 @@ public class WalletTest {
         assertNotNull(findText(rows, "-50.00"));
     }
 
-    /** Job 17 and its rule: a recharge through WeChat and then Alipay; both payments come back unpaid. */
+    /**
+     * Job 17 and its rule: a recharge through WeChat and then Alipay; both payments come back unpaid.
+     * The WeChat SDK's classes carry no stack map frames, which a JVM refuses to load; instrumenting
+     * them (as Robolectric does Android's) writes the frames.
+     */
     @Test
+    @Config(instrumentedPackages = "com.tencent.mm.opensdk")
     public void rechargeComesBackUnpaid() {
         Host.signedIn(server, PHONE);
         NewMyWalletActivity wallet = Host.launch(NewMyWalletActivity.class);
@@ -272,9 +280,10 @@ public class WalletTest {
     }
 
     /**
-     * Click guards keep static state while each test starts a new clock and main looper: AntiShake's
-     * last click per view id, and ButterKnife's flag that a click posts the re-enabling of (a post a
-     * finished test may leave unrun). Left over, they swallow this test's first clicks.
+     * State of the app's that outlives a test while each test starts a new App, clock and main looper:
+     * AntiShake's last click per view id and ButterKnife's flag whose re-enabling a click posts (a post
+     * a finished test may leave unrun), which swallow this test's first clicks; and the RxBus that the
+     * presenters of earlier tests' screens still listen on. Each test gets them fresh.
      */
     @SuppressWarnings("unchecked")
     static void forgetClicks() throws Exception {
@@ -284,6 +293,9 @@ public class WalletTest {
         Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
+        Field bus = RxBus.class.getDeclaredField("bus");
+        bus.setAccessible(true);
+        bus.set(RxBus.getDefault(), PublishProcessor.create().toSerialized());
     }
 
     /** A tap on the view, and the frame after it (taps come one per frame at least). */

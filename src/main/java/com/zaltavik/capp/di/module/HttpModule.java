@@ -1,5 +1,7 @@
 package com.zaltavik.capp.di.module;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 
 import com.zaltavik.capp.R;
@@ -77,10 +79,15 @@ public class HttpModule {
         return retrofit.create(SuggestApi.class);
     }
 
+    /**
+     * Callbacks of enqueued calls (SuggestApi) run on the main thread, where they touch views, as
+     * Retrofit does on Android by default.
+     */
     private Retrofit createRetrofit(OkHttpClient client, String baseUrl) {
         return new Retrofit.Builder()
                 .baseUrl(baseUrl)
                 .client(client)
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build();

@@ -9,7 +9,15 @@ public class SettingResponseBean {
         return alipay;
     }
 
+    public void setAlipay(String alipay) {
+        this.alipay = alipay;
+    }
+
     public String getAlipay_name() {
         return alipay_name;
+    }
+
+    public void setAlipay_name(String alipay_name) {
+        this.alipay_name = alipay_name;
     }
 }

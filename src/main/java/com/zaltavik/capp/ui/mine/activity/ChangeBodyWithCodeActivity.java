@@ -19,6 +19,7 @@ import com.zaltavik.capp.model.bean.request.MobileModifyRequestBean;
 import com.zaltavik.capp.model.bean.request.PayPasswordRequestBean;
 import com.zaltavik.capp.model.bean.request.RealnameCertificationRequestBean;
 import com.zaltavik.capp.model.bean.request.SmsCodeRequestBean;
+import com.zaltavik.capp.model.bean.response.SettingResponseBean;
 import com.zaltavik.capp.model.bean.response.UserInfoResponBean;
 import com.zaltavik.capp.model.event.SendEvent;
 import com.zaltavik.capp.presenter.mine.ChangeBodyWithCodePresenter;
@@ -309,13 +310,16 @@ public class ChangeBodyWithCodeActivity extends BaseActivity<ChangeBodyWithCodeP
 
     @Override
     public void bindAlipaySuccess() {
+        SettingResponseBean account = new SettingResponseBean();
+        account.setAlipay(etBindZfbAccount.getText().toString().trim());
+        account.setAlipay_name(etZfbAccountName.getText().toString().trim());
         UserInfoResponBean userInfo = App.getAppComponent().getDataManager().getUserInfoResponBean();
         if (userInfo != null) {
-            userInfo.setAlipay(etBindZfbAccount.getText().toString().trim());
-            userInfo.setAlipay_name(etZfbAccountName.getText().toString().trim());
+            userInfo.setAlipay(account.getAlipay());
+            userInfo.setAlipay_name(account.getAlipay_name());
         }
-        // 1006 makes the wallet screens reload the account.
-        RxBus.getDefault().post(new SendEvent("", 1006));
+        // 1006 with the new account: the wallet screens reload it and the Alipay info screen shows it.
+        RxBus.getDefault().post(new SendEvent<>("", 1006, account));
         finishWithUser(userInfo, "支付宝绑定成功");
     }
 
