@@ -21,6 +21,7 @@ import com.zaltavik.capp.ui.main.activity.MainActivity;
 import com.zaltavik.capp.ui.taobao.activity.CreateShareActivity;
 import com.zaltavik.capp.ui.taobao.activity.NewCouponGoodsDetailsActivity;
 import com.zaltavik.capp.ui.web.MyWebviewActivity;
+import com.zaltavik.capp.util.StringUtil;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -140,6 +142,18 @@ public class GoodsTest {
         click(share, R.id.tv_wx);
         Host.await(() -> server.store().events.stream().anyMatch(e -> e.startsWith("share_goods 10001") && e.contains("g01")));
         Host.await(() -> gallery[3].size() > 0);
+    }
+
+    /** A link to goods the server no longer has (e.g. from a message) shows the server's reason and no details. */
+    @Test
+    public void missingGoods() {
+        Host.signedIn(server, PHONE);
+        MainActivity main = Host.launch(MainActivity.class);
+        StringUtil.bannerToMake(main, "goods_detail", "g99", 0);
+        NewCouponGoodsDetailsActivity details = Host.follow(NewCouponGoodsDetailsActivity.class);
+        Host.await(() -> "商品不存在或已下架".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("", ((TextView) details.findViewById(R.id.tv_price)).getText().toString());
+        assertEquals(0, ((RecyclerView) details.findViewById(R.id.rv_recommend)).getChildCount());
     }
 
     /** The gallery's next images (MediaStore ids 1..4), as the app writes them. */
