@@ -5,6 +5,7 @@ import static com.zaltavik.capp.MallTest.goods;
 import static com.zaltavik.capp.MallTest.page;
 import static com.zaltavik.capp.MallTest.popupWith;
 import static com.zaltavik.capp.MallTest.tap;
+import static com.zaltavik.capp.MallTest.waitASecond;
 import static com.zaltavik.capp.MallTest.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -89,21 +90,20 @@ public class MallOrdersTest {
         assertEquals("待收货", text(rowWith(all, shipped.id), R.id.tv_order_state));
         assertEquals("已完成", text(rowWith(all, done.id), R.id.tv_order_state));
 
-        tap(rowWith(all, shipped.id).findViewById(R.id.tv_look_wl));
+        tapRow(all, shipped, R.id.tv_look_wl);
         LogisticsInfoActivity logistics = Host.follow(LogisticsInfoActivity.class);
         Host.await(() -> shipped.expressNo.equals(text(logistics, R.id.tv_no)));
         assertEquals("物流公司：顺达快递", text(logistics, R.id.tv_logistics_name));
         assertTrue(texts(logistics.findViewById(R.id.view_main)).contains("商家已发货"));
         logistics.finish();
 
-        tap(rowWith(all, shipped.id).findViewById(R.id.tv_sure_sh));
+        tapRow(all, shipped, R.id.tv_sure_sh);
         confirmPopup(orders);
         Host.await(() -> "收货成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(3, shipped.status);
         Host.await(() -> "已完成".equals(text(rowWith(all, shipped.id), R.id.tv_order_state)));
 
         RedEnvelopessOrderDetailsActivity doneDetails = details(all, done);
-        Host.await(() -> "湿巾八十抽三包".equals(text(doneDetails, R.id.tv_order_title)));
         assertEquals(View.GONE, doneDetails.findViewById(R.id.tv_cancel_order).getVisibility());
         tap(doneDetails.findViewById(R.id.tv_delete_order));
         confirmPopup(doneDetails);
@@ -111,7 +111,7 @@ public class MallOrdersTest {
         assertTrue(done.deleted);
 
         RedEnvelopessOrderDetailsActivity pendingDetails = details(all, pending);
-        Host.await(() -> pendingDetails.findViewById(R.id.tv_cancel_order).getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, pendingDetails.findViewById(R.id.tv_cancel_order).getVisibility());
         assertEquals(View.GONE, pendingDetails.findViewById(R.id.tv_sure_sh).getVisibility());
         tap(pendingDetails.findViewById(R.id.tv_cancel_order));
         confirmPopup(pendingDetails);
@@ -137,7 +137,8 @@ public class MallOrdersTest {
         BigDecimal red = store.user(PHONE).asset("red_envelope");
         RedEnvelopessOrderDetailsActivity details = (RedEnvelopessOrderDetailsActivity) Host.launch(orderIntent(
                 RedEnvelopessOrderDetailsActivity.class, pending));
-        Host.await(() -> details.findViewById(R.id.tv_cancel_order).getVisibility() == View.VISIBLE);
+        Host.await(() -> pending.title.equals(text(details, R.id.tv_order_title)));
+        assertEquals(View.VISIBLE, details.findViewById(R.id.tv_cancel_order).getVisibility());
         assertTrue(store.shipOrder(pending.id));
         tap(details.findViewById(R.id.tv_cancel_order));
         confirmPopup(details);
@@ -202,7 +203,8 @@ public class MallOrdersTest {
 
         Store.Order pending = pendingOrder("r05", "湿巾八十抽三包", "12.00");
         Activity waterOrder = Host.launch(orderIntent(NewWaterOrderDetailsActivity.class, pending));
-        Host.await(() -> waterOrder.findViewById(R.id.tv_cancel_order).getVisibility() == View.VISIBLE);
+        Host.await(() -> waterOrder.findViewById(R.id.tv_look_wuliu).getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, waterOrder.findViewById(R.id.tv_cancel_order).getVisibility());
         tap(waterOrder.findViewById(R.id.tv_cancel_order));
         confirmPopup(waterOrder);
         Host.await(() -> "取消成功".equals(ShadowToast.getTextOfLatestToast()));
@@ -210,7 +212,8 @@ public class MallOrdersTest {
 
         Store.Order shipped = order("浓缩洗衣液两瓶装");
         Activity shippedOrder = Host.launch(orderIntent(NewWaterOrderDetailsActivity.class, shipped));
-        Host.await(() -> shippedOrder.findViewById(R.id.tv_sure_sh).getVisibility() == View.VISIBLE);
+        Host.await(() -> shippedOrder.findViewById(R.id.tv_cancel_order).getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, shippedOrder.findViewById(R.id.tv_sure_sh).getVisibility());
         tap(shippedOrder.findViewById(R.id.tv_sure_sh));
         confirmPopup(shippedOrder);
         Host.await(() -> shippedOrder.findViewById(R.id.tv_delete_order).getVisibility() == View.VISIBLE);
@@ -278,8 +281,18 @@ public class MallOrdersTest {
     }
 
     private static RedEnvelopessOrderDetailsActivity details(RecyclerView list, Store.Order order) {
-        tap(rowWith(list, order.id));
-        return Host.follow(RedEnvelopessOrderDetailsActivity.class);
+        tapRow(list, order, 0);
+        RedEnvelopessOrderDetailsActivity details = Host.follow(RedEnvelopessOrderDetailsActivity.class);
+        Host.await(() -> order.title.equals(text(details, R.id.tv_order_title)));
+        return details;
+    }
+
+    /** Taps the order's row (button 0) or a button on it. */
+    private static void tapRow(RecyclerView list, Store.Order order, int button) {
+        waitASecond();
+        View row = rowWith(list, order.id);
+        (button == 0 ? row : row.findViewById(button)).performClick();
+        Host.idle();
     }
 
     /** Answers "是" on the confirm popup over the screen. */

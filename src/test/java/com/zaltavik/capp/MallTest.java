@@ -262,9 +262,13 @@ public class MallTest {
 
     /** A tap a second after the last one (the app drops taps on the same view id within a second). */
     static void tap(View view) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        waitASecond();
         view.performClick();
         Host.idle();
+    }
+
+    static void waitASecond() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     /** The fragment view of a ViewPager page. */
