@@ -66,7 +66,6 @@ public class GoodsTest {
         MainActivity main = Host.launch(MainActivity.class);
         RecyclerView home = main.findViewById(R.id.recyclerView_recommend);
         NewCouponGoodsDetailsActivity details = open(home, "g01");
-        System.out.println("DBG finishing=" + details.isFinishing() + " extra=" + details.getIntent().getExtras() + " content=" + details.findViewById(android.R.id.content) + " kids=" + ((android.view.ViewGroup) details.findViewById(android.R.id.content)).getChildCount());
 
         TextView title = details.findViewById(R.id.tv_title);
         Host.await(() -> title.getText().toString().contains("纯棉圆领短袖T恤"));
