@@ -139,18 +139,18 @@ public class MainAndHomeTest {
         MainActivity main = openMain();
         View home = fragment(main, HomeFragment.class).requireView();
         RecyclerView recommend = home.findViewById(R.id.recyclerView_recommend);
+        long unread = server.store().messages.stream().filter(m -> m.mid.equals("10001") && !m.read).count();
         // Page 1: the left and right banner rows and 20 goods.
-        Host.await(() -> recommend.getAdapter().getItemCount() == 22);
+        Host.await(() -> recommend.getAdapter().getItemCount() == 22 && count(home, R.id.rv_brand_sale) == 3
+                && String.valueOf(unread).equals(text(home, R.id.tv_message_count)));
+        assertEquals(View.VISIBLE, home.findViewById(R.id.tv_message_count).getVisibility());
         assertEquals(3, bannerPager(home).getAdapter().getCount());
         assertEquals(Arrays.asList("品牌特卖", "热销榜", "9.9包邮", "潮流范", "好货优选", "话费充值", "红包商城"),
                 texts(home.findViewById(R.id.vp_grid_view), R.id.tv_grid_title));
         assertEquals(2, count(home, R.id.rv_flash_sale));
         assertTrue(text(home, R.id.tv_home_time).matches("\\d\\d点场"));
-        assertEquals(3, count(home, R.id.rv_brand_sale));
         assertEquals(View.VISIBLE, home.findViewById(R.id.layout_good_selection).getVisibility());
         assertEquals(3, count(home, R.id.recyclerView_good_selection));
-        long unread = server.store().messages.stream().filter(m -> m.mid.equals("10001") && !m.read).count();
-        assertEquals(String.valueOf(unread), text(home, R.id.tv_message_count));
 
         // All 32 goods: page 2 holds the last 12.
         loadMore(home);

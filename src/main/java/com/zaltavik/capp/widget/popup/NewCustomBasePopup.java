@@ -1,71 +1,19 @@
 package com.zaltavik.capp.widget.popup;
 
 import android.content.Context;
-import android.text.TextUtils;
-import android.view.View;
-import android.widget.TextView;
 
-import androidx.annotation.NonNull;
-
-import com.zaltavik.capp.R;
-
-import razerdp.basepopup.BasePopupWindow;
+import com.zaltavik.capp.widget.popupwindow.CustomBasePopup;
 
 /**
- * Centre confirm dialog: a message with a confirm and a cancel button. Either button closes the
- * dialog and then calls its callback. Empty button texts keep the defaults "确定" / "取消".
+ * The same centre confirm dialog as {@link CustomBasePopup}, under the name and callback type that
+ * the screens of this package use.
  */
-public class NewCustomBasePopup extends BasePopupWindow {
-
-    private final String content;
-    private final String sureText;
-    private final String cancelText;
-    private final PopupWindowCallback callback;
+public class NewCustomBasePopup extends CustomBasePopup {
 
     public NewCustomBasePopup(Context context, String content, String sureText, String cancelText, PopupWindowCallback callback) {
-        super(context);
-        this.content = content;
-        this.sureText = sureText;
-        this.cancelText = cancelText;
-        this.callback = callback;
-        setContentView(R.layout.popup_custom_base);
+        super(context, content, sureText, cancelText, callback);
     }
 
-    @Override
-    public void onViewCreated(@NonNull View contentView) {
-        super.onViewCreated(contentView);
-        ((TextView) contentView.findViewById(R.id.tv_popup_content)).setText(content);
-        TextView tvSure = contentView.findViewById(R.id.tv_popup_sure);
-        TextView tvCancel = contentView.findViewById(R.id.tv_popup_cancel);
-        if (!TextUtils.isEmpty(sureText)) {
-            tvSure.setText(sureText);
-        }
-        if (!TextUtils.isEmpty(cancelText)) {
-            tvCancel.setText(cancelText);
-        }
-        tvSure.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                dismiss();
-                if (callback != null) {
-                    callback.sureClickCallback();
-                }
-            }
-        });
-        tvCancel.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                dismiss();
-                if (callback != null) {
-                    callback.cancelClickCallback();
-                }
-            }
-        });
-    }
-
-    public interface PopupWindowCallback {
-        void sureClickCallback();
-
-        void cancelClickCallback();
+    public interface PopupWindowCallback extends CustomBasePopup.PopupWindowCallback {
     }
 }

@@ -15,6 +15,10 @@ public class PageTabInfo {
         return logo;
     }
 
+    public String getSubTitle() {
+        return subTitle;
+    }
+
     public void setSubTitle(String subTitle) {
         this.subTitle = subTitle;
     }

@@ -82,7 +82,7 @@ public class MyCustomPagerAdapter extends MyPagerAdapter {
         TextView tvStatus = view.findViewById(R.id.tv_status);
         PageTabInfo info = tabInfos.get(position);
         tvTime.setText(info.getTitle());
-        tvStatus.setText(titles.get(position));
+        tvStatus.setText(info.getSubTitle());
         return view;
     }
 }
