@@ -1,11 +1,7 @@
 package com.zaltavik.capp;
 
-import static com.zaltavik.capp.WalletTest.click;
-import static com.zaltavik.capp.WalletTest.clickLater;
-import static com.zaltavik.capp.WalletTest.findText;
-import static com.zaltavik.capp.WalletTest.popup;
-import static com.zaltavik.capp.WalletTest.tapText;
-import static com.zaltavik.capp.WalletTest.text;
+import static com.zaltavik.capp.MineSteps.openMine;
+import static com.zaltavik.capp.Ui.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -16,8 +12,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.ListView;
 
 import com.luck.picture.lib.PictureSelectorActivity;
@@ -35,7 +29,6 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -54,7 +47,7 @@ import backend.Store;
 @RunWith(RobolectricTestRunner.class)
 public class AddressAndFeedbackTest {
 
-    private static final String PHONE = WalletTest.PHONE;
+    private static final String PHONE = "19900000000";
 
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
@@ -62,9 +55,8 @@ public class AddressAndFeedbackTest {
     private BackendServer server;
 
     @Before
-    public void setUp() throws Exception {
+    public void setUp() {
         server = Host.startServer();
-        WalletTest.forgetClicks();
     }
 
     @After
@@ -74,7 +66,8 @@ public class AddressAndFeedbackTest {
 
     @Test
     public void addEditDefaultDelete() {
-        MainActivity main = WalletTest.mine(server, PHONE);
+        Host.signedIn(server, PHONE);
+        MainActivity main = openMine();
         click(main, R.id.iv_setting);
         SettingActivity setting = Host.follow(SettingActivity.class);
         click(setting, R.id.layout_sh_info);
@@ -93,7 +86,7 @@ public class AddressAndFeedbackTest {
         type(add, R.id.et_address_details, "科技园1栋");
         click(add, R.id.mSwitchButton);
         click(add, R.id.tv_lj_save);
-        Host.await(() -> "地址添加成功".equals(ShadowToast.getTextOfLatestToast()));
+        awaitToast("地址添加成功");
         assertTrue(add.isFinishing());
         List<Store.Address> held = addresses();
         assertEquals(2, held.size());
@@ -111,8 +104,8 @@ public class AddressAndFeedbackTest {
         assertEquals("体验用户", text(edit, R.id.et_name));
         assertEquals("北京市北京市朝阳区", text(edit, R.id.tv_city));
         type(edit, R.id.et_address_details, "示例路2号");
-        clickLater(edit, R.id.tv_lj_save);
-        Host.await(() -> "地址编辑成功".equals(ShadowToast.getTextOfLatestToast()));
+        click(edit, R.id.tv_lj_save);
+        awaitToast("地址编辑成功");
         assertEquals("示例路2号", home.address_detail);
         assertEquals("110105", home.district);
         Host.await(() -> findText(rows, "北京市北京市朝阳区示例路2号") != null);
@@ -151,10 +144,11 @@ public class AddressAndFeedbackTest {
 
     @Test
     public void feedbackWithImages() throws Exception {
-        MainActivity main = WalletTest.mine(server, PHONE);
-        tapText(main.findViewById(R.id.rv_cygn), "意见反馈");
+        Host.signedIn(server, PHONE);
+        MainActivity main = openMine();
+        clickText(main.findViewById(R.id.rv_cygn), "意见反馈");
         FeedbackActivity feedback = Host.follow(FeedbackActivity.class);
-        tapText(feedback.findViewById(R.id.rv_feedback_type), "返利问题");
+        clickText(feedback.findViewById(R.id.rv_feedback_type), "返利问题");
         type(feedback, R.id.et_content, "返利一直没有到账，请帮忙查看");
         pickImage(feedback, 0xFF3366CC);
         Host.await(() -> feedback.findViewById(R.id.iv_image_1).getVisibility() == View.VISIBLE);
@@ -164,7 +158,7 @@ public class AddressAndFeedbackTest {
         assertEquals(View.VISIBLE, feedback.findViewById(R.id.tv_add_image).getVisibility());
         click(feedback, R.id.tv_submit);
 
-        Host.await(() -> "反馈成功，感谢您的建议".equals(ShadowToast.getTextOfLatestToast()));
+        awaitToast("反馈成功，感谢您的建议");
         assertTrue(feedback.isFinishing());
         assertEquals(1, server.store().feedback.size());
         Map<String, Object> sent = server.store().feedback.get(0);
@@ -185,14 +179,14 @@ public class AddressAndFeedbackTest {
         FeedbackActivity feedback = Host.launch(FeedbackActivity.class);
         type(feedback, R.id.et_content, "返利没到账");
         click(feedback, R.id.tv_submit);
-        assertEquals("请选择反馈类型", ShadowToast.getTextOfLatestToast());
-        tapText(feedback.findViewById(R.id.rv_feedback_type), "其他");
+        assertEquals("请选择反馈类型", toast());
+        clickText(feedback.findViewById(R.id.rv_feedback_type), "其他");
         type(feedback, R.id.et_content, "  ");
-        clickLater(feedback, R.id.tv_submit);
-        assertEquals("请输入反馈内容", ShadowToast.getTextOfLatestToast());
+        click(feedback, R.id.tv_submit);
+        assertEquals("请输入反馈内容", toast());
         type(feedback, R.id.et_content, "没到账");
-        clickLater(feedback, R.id.tv_submit);
-        Host.await(() -> "反馈内容至少5个字".equals(ShadowToast.getTextOfLatestToast()));
+        click(feedback, R.id.tv_submit);
+        awaitToast("反馈内容至少5个字");
         assertFalse(feedback.isFinishing());
         assertTrue(server.store().feedback.isEmpty());
     }
@@ -204,20 +198,16 @@ public class AddressAndFeedbackTest {
         return server.store().addresses.stream().filter(a -> mid.equals(a.mid)).toList();
     }
 
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    /** Taps save (after AntiShake's window) and expects the message. */
+    /** Taps save and expects the message. */
     private static void save(AddAddressActivity add, String message) {
-        clickLater(add, R.id.tv_lj_save);
-        assertEquals(message, ShadowToast.getTextOfLatestToast());
+        click(add, R.id.tv_lj_save);
+        assertEquals(message, toast());
     }
 
     /** Chooses province, city and district in the city picker dialog. */
     private static void pickCity(String... names) {
         Dialog picker = ShadowDialog.getLatestDialog();
-        ListView options = find(picker.getWindow().getDecorView(), ListView.class);
+        ListView options = first(picker.getWindow().getDecorView(), ListView.class);
         for (String name : names) {
             Host.await(() -> position(options, name) >= 0);
             int at = position(options, name);
@@ -236,31 +226,6 @@ public class AddressAndFeedbackTest {
         return -1;
     }
 
-    private static <T extends View> T find(View root, Class<T> cls) {
-        if (cls.isInstance(root)) {
-            return cls.cast(root);
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                T found = find(((ViewGroup) root).getChildAt(i), cls);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** The list row that shows the text. */
-    private static View row(View list, String text) {
-        Host.await(() -> findText(list, text) != null);
-        View v = findText(list, text);
-        while (v.getParent() != list) {
-            v = (View) v.getParent();
-        }
-        return v;
-    }
-
     /** Taps "add image" and picks a PNG of one colour in the system picker the app's picker opens. */
     private void pickImage(FeedbackActivity feedback, int argb) throws Exception {
         File png = folder.newFile("pick" + Integer.toHexString(argb) + ".png");
@@ -271,7 +236,7 @@ public class AddressAndFeedbackTest {
             }
         }
         ImageIO.write(image, "png", png);
-        clickLater(feedback, R.id.tv_add_image);
+        click(feedback, R.id.tv_add_image);
         PictureSelectorActivity picker = Host.follow(PictureSelectorActivity.class);
         Intent asked = shadowOf(picker).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_GET_CONTENT, asked.getAction());

@@ -1,19 +1,16 @@
 package com.zaltavik.capp;
 
 import static com.zaltavik.capp.MineSteps.*;
+import static com.zaltavik.capp.Ui.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
-import android.view.ViewGroup;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.stx.xhb.androidx.XBanner;
 import com.zaltavik.capp.ui.main.activity.MainActivity;
 import com.zaltavik.capp.ui.mine.activity.DiamondsIncreaseActivity;
 import com.zaltavik.capp.ui.mine.activity.NewDiamondsDetailsHomeActivity;
@@ -32,7 +29,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.math.BigDecimal;
 
@@ -52,8 +48,7 @@ public class AssetsTest {
     private Store store;
 
     @Before
-    public void setUp() throws Exception {
-        forgetEarlierTests();
+    public void setUp() {
         server = Host.startServer();
         store = server.store();
         Host.signedIn(server, ME);
@@ -70,33 +65,33 @@ public class AssetsTest {
         // Give 100 (5% fee) from the diamonds home.
         Activity home = Host.launch(NewDiamondsDetailsHomeActivity.class);
         Host.await(() -> "1000.00".equals(text(home, R.id.tv_my_diamonds)));
-        tap(home, R.id.tv_increase);
+        click(home, R.id.tv_increase);
         Activity give = Host.follow(DiamondsIncreaseActivity.class);
-        View giveTab = page(give, R.id.viewpage, 0);
+        View giveTab = showPage(give, R.id.viewpage, 0);
         Host.await(() -> text(giveTab, R.id.tv_service_charge_rate).contains("5%"));
         type(giveTab, R.id.et_receive_account, FRIEND);
         type(giveTab, R.id.et_increase_number, "100");
         assertEquals("5.00", text(giveTab, R.id.tv_service_charge));
-        tap(giveTab.findViewById(R.id.tv_sure_increase));
-        enterPayPassword("123456");
+        click(giveTab.findViewById(R.id.tv_sure_increase));
+        typePayPassword("123456");
         awaitToast("转赠成功");
         assertTrue(give.isFinishing());
         Host.await(() -> "895.00".equals(text(home, R.id.tv_my_diamonds)));
-        View details = page(home, R.id.viewpage, 0);
+        View details = showPage(home, R.id.viewpage, 0);
         Host.await(() -> texts(details).contains("转赠给138****0001"));
         assertTrue(texts(details).contains("-105.00"));
 
         // Transfer 200 out to the wallet (3% fee, worth 0.85) from the other diamonds screen.
         Activity water = Host.launch(WaterDetailsHomeActivity.class);
         Host.await(() -> "895.00".equals(text(water, R.id.tv_my_water)));
-        tap(water, R.id.tv_increase);
+        click(water, R.id.tv_increase);
         Activity out = Host.follow(DiamondsIncreaseActivity.class);
-        View outTab = page(out, R.id.viewpage, 1);
+        View outTab = showPage(out, R.id.viewpage, 1);
         Host.await(() -> text(outTab, R.id.tv_service_charge_rate).contains("3%"));
         type(outTab, R.id.et_increase_number, "200");
         assertTrue(text(outTab, R.id.tv_receive_text).startsWith("170.00元"));
-        tap(outTab.findViewById(R.id.tv_sure_increase));
-        enterPayPassword("123456");
+        click(outTab.findViewById(R.id.tv_sure_increase));
+        typePayPassword("123456");
         awaitToast("转出成功");
         Host.await(() -> "689.00".equals(text(water, R.id.tv_my_water)));
 
@@ -113,26 +108,26 @@ public class AssetsTest {
         awaitToast("解锁成功");
         Host.await(() -> "205.00".equals(text(home, R.id.tv_my_water)) && "45.00".equals(text(home, R.id.tv_froze_water)));
 
-        tap(home, R.id.tv_increase);
+        click(home, R.id.tv_increase);
         Activity give = Host.follow(NewIntegralIncreaseActivity.class);
-        View giveTab = page(give, R.id.viewpage, 0);
+        View giveTab = showPage(give, R.id.viewpage, 0);
         assertEquals("可用数量：205.00", text(giveTab, R.id.tv_integral_number));
         type(giveTab, R.id.et_receive_account, FRIEND);
         type(giveTab, R.id.et_increase_number, "10");
-        tap(giveTab.findViewById(R.id.tv_sure_increase));
-        enterPayPassword("123456");
+        click(giveTab.findViewById(R.id.tv_sure_increase));
+        typePayPassword("123456");
         awaitToast("转赠成功");
         Host.await(() -> "194.50".equals(text(home, R.id.tv_my_water)));
 
-        tap(home, R.id.tv_increase);
+        click(home, R.id.tv_increase);
         Activity out = Host.follow(NewIntegralIncreaseActivity.class);
-        View outTab = page(out, R.id.viewpage, 1);
+        View outTab = showPage(out, R.id.viewpage, 1);
         type(outTab, R.id.et_increase_number, "20");
-        tap(outTab.findViewById(R.id.tv_sure_increase));
-        enterPayPassword("123456");
+        click(outTab.findViewById(R.id.tv_sure_increase));
+        typePayPassword("123456");
         awaitToast("转出成功");
         Host.await(() -> "173.90".equals(text(home, R.id.tv_my_water)));
-        View details = page(home, R.id.viewpage, 0);
+        View details = showPage(home, R.id.viewpage, 0);
         Host.await(() -> texts(details).contains("水滴转出到余额"));
 
         assertAsset(ME, "water_drop", "173.90");
@@ -146,21 +141,21 @@ public class AssetsTest {
         openMine();
         Activity stock = Host.launch(NewStockDetailsHomeActivity.class);
         Host.await(() -> "10".equals(text(stock, R.id.tv_stocks_num)) && "12010".equals(text(stock, R.id.tv_stocks_total)));
-        tap(stock, R.id.tv_conversion);
+        click(stock, R.id.tv_conversion);
         Activity convert = Host.follow(WaterAndRedbeanIncreaseActivity.class);
         Host.await(() -> "当前可用分红豆5000".equals(text(convert, R.id.tv_all)));
-        type(convert.getWindow().getDecorView(), R.id.et_shares_num, "3");
+        type(convert, R.id.et_shares_num, "3");
         assertEquals("300", text(convert, R.id.et_red_bean_num));
-        tap(convert, R.id.tv_sure_increase);
+        click(convert, R.id.tv_sure_increase);
         awaitToast("转化成功");
         Host.await(() -> "13".equals(text(stock, R.id.tv_stocks_num)));
-        View shares = page(stock, R.id.viewpage, 0);
-        Host.await(() -> texts(shares).contains("分红豆兑换|") && texts(shares).contains("+3|"));
-        assertTrue(texts(page(stock, R.id.viewpage, 1)).contains("分红股分红"));
+        View shares = showPage(stock, R.id.viewpage, 0);
+        Host.await(() -> texts(shares).contains("分红豆兑换") && texts(shares).contains("+3"));
+        assertTrue(texts(showPage(stock, R.id.viewpage, 1)).contains("分红股分红"));
 
         Activity beans = Host.launch(NewRedBeanHomeActivity.class);
         Host.await(() -> "4700".equals(text(beans, R.id.tv_my_red_bean)));
-        Host.await(() -> texts(beans.findViewById(R.id.view_main)).contains("-300|"));
+        Host.await(() -> texts(beans.findViewById(R.id.view_main)).contains("-300"));
 
         assertAsset(ME, "bonus_bean", "4700");
         assertAsset(ME, "stock", "13");
@@ -172,32 +167,32 @@ public class AssetsTest {
         // Giving 960 diamonds costs 1008 with the fee: refused before any password is asked.
         Activity home = Host.launch(NewDiamondsDetailsHomeActivity.class);
         Host.await(() -> "1000.00".equals(text(home, R.id.tv_my_diamonds)));
-        tap(home, R.id.tv_increase);
+        click(home, R.id.tv_increase);
         Activity give = Host.follow(DiamondsIncreaseActivity.class);
-        View giveTab = page(give, R.id.viewpage, 0);
+        View giveTab = showPage(give, R.id.viewpage, 0);
         Host.await(() -> text(giveTab, R.id.tv_service_charge_rate).contains("5%"));
         type(giveTab, R.id.et_receive_account, FRIEND);
         type(giveTab, R.id.et_increase_number, "960");
-        tap(giveTab.findViewById(R.id.tv_sure_increase));
+        click(giveTab.findViewById(R.id.tv_sure_increase));
         assertEquals("钻石可用数量不足", toast());
-        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
+        assertEquals(null, latestPopup());
 
         // Transferring out 200 integral (206 with the fee) of 200: refused as well.
         Activity integral = Host.launch(NewIntegralDetailsHomeActivity.class);
         Host.await(() -> "205.00".equals(text(integral, R.id.tv_my_water)));
-        tap(integral, R.id.tv_increase);
-        View outTab = page(Host.follow(NewIntegralIncreaseActivity.class), R.id.viewpage, 1);
+        click(integral, R.id.tv_increase);
+        View outTab = showPage(Host.follow(NewIntegralIncreaseActivity.class), R.id.viewpage, 1);
         type(outTab, R.id.et_increase_number, "200");
-        tap(outTab.findViewById(R.id.tv_sure_increase));
+        click(outTab.findViewById(R.id.tv_sure_increase));
         assertEquals("可用数量不足", toast());
 
         // Converting 60 shares needs 6000 red beans of 5000: the server refuses.
         Activity stock = Host.launch(NewStockDetailsHomeActivity.class);
-        tap(stock, R.id.tv_conversion);
+        click(stock, R.id.tv_conversion);
         Activity convert = Host.follow(WaterAndRedbeanIncreaseActivity.class);
         Host.await(() -> text(convert, R.id.tv_all).startsWith("当前可用分红豆"));
-        type(convert.getWindow().getDecorView(), R.id.et_shares_num, "60");
-        tap(convert, R.id.tv_sure_increase);
+        type(convert, R.id.et_shares_num, "60");
+        click(convert, R.id.tv_sure_increase);
         awaitToast("分红豆不足");
         assertFalse(convert.isFinishing());
 
@@ -212,13 +207,13 @@ public class AssetsTest {
         openMine();
         Activity home = Host.launch(NewDiamondsDetailsHomeActivity.class);
         Host.await(() -> "1000.00".equals(text(home, R.id.tv_my_diamonds)));
-        tap(home, R.id.tv_increase);
+        click(home, R.id.tv_increase);
         Activity out = Host.follow(DiamondsIncreaseActivity.class);
-        View outTab = page(out, R.id.viewpage, 1);
+        View outTab = showPage(out, R.id.viewpage, 1);
         Host.await(() -> text(outTab, R.id.tv_service_charge_rate).contains("3%"));
         type(outTab, R.id.et_increase_number, "100");
-        tap(outTab.findViewById(R.id.tv_sure_increase));
-        enterPayPassword("654321");
+        click(outTab.findViewById(R.id.tv_sure_increase));
+        typePayPassword("654321");
         awaitToast("支付密码错误");
         assertFalse(out.isFinishing());
         assertAsset(ME, "integral", "1000.00");
@@ -229,20 +224,20 @@ public class AssetsTest {
     public void redPackageExchangeToBalance() {
         MainActivity main = openMine();
         // The Mine banner "我的红包" opens the red package home.
-        XBanner banner = mineView(main).findViewById(R.id.xbanner);
-        Host.await(() -> firstPage(banner) != null);
-        firstPage(banner).performClick();
+        View mine = fragment(main, MyFragment.class).getView();
+        Host.await(() -> bannerPager(mine).getChildCount() > 0);
+        click(bannerPage(mine));
         Activity home = Host.follow(RedPackageHomeActivity.class);
         Host.await(() -> "300.00".equals(text(home, R.id.tv_red_package)));
         RecyclerView list = home.findViewById(R.id.view_main);
         Host.await(() -> texts(list).contains("购物奖励红包"));
 
-        tap(home, R.id.tv_recharge);
+        click(home, R.id.tv_recharge);
         Activity exchange = Host.follow(RedPackageExchangeActivity.class);
-        tap(exchange, R.id.tv_exchange);
+        click(exchange, R.id.tv_exchange);
         assertEquals("请输入兑换数量", toast());
-        type(exchange.getWindow().getDecorView(), R.id.et_red_package_card, "120.5");
-        tap(exchange, R.id.tv_exchange);
+        type(exchange, R.id.et_red_package_card, "120.5");
+        click(exchange, R.id.tv_exchange);
         awaitToast("兑换成功");
         assertTrue(exchange.isFinishing());
         Host.await(() -> "179.50".equals(text(home, R.id.tv_red_package)));
@@ -253,10 +248,10 @@ public class AssetsTest {
         assertAsset(ME, "balance", "640.50");
 
         // More than is left: the server refuses and nothing moves.
-        tap(home, R.id.tv_recharge);
+        click(home, R.id.tv_recharge);
         Activity again = Host.follow(RedPackageExchangeActivity.class);
-        type(again.getWindow().getDecorView(), R.id.et_red_package_card, "180");
-        tap(again, R.id.tv_exchange);
+        type(again, R.id.et_red_package_card, "180");
+        click(again, R.id.tv_exchange);
         awaitToast("红包不足");
         assertFalse(again.isFinishing());
         assertAsset(ME, "red_envelope", "179.50");
@@ -269,30 +264,5 @@ public class AssetsTest {
             assertEquals(phone + " " + kind, new BigDecimal(expected).stripTrailingZeros().toPlainString(),
                     store.user(phone).asset(kind).stripTrailingZeros().toPlainString());
         }
-    }
-
-    private static View mineView(MainActivity main) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof MyFragment) {
-                return f.getView();
-            }
-        }
-        throw new AssertionError("no Mine tab");
-    }
-
-    private static View firstPage(ViewGroup v) {
-        for (int i = 0; i < v.getChildCount(); i++) {
-            View c = v.getChildAt(i);
-            if (c.hasOnClickListeners()) {
-                return c;
-            }
-            if (c instanceof ViewGroup) {
-                View found = firstPage((ViewGroup) c);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -1,28 +1,19 @@
 package com.zaltavik.capp;
 
+import static com.zaltavik.capp.Ui.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
-
-import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.zaltavik.capp.model.bean.response.CouponGoodsResponseDetailsBean;
 
 import com.zaltavik.capp.ui.main.activity.MainActivity;
 import com.zaltavik.capp.ui.taobao.activity.BrandSaleHomeActivity;
 import com.zaltavik.capp.ui.taobao.activity.BrandSaleShopGoodActivity;
-import com.zaltavik.capp.ui.taobao.activity.NewCouponGoodsDetailsActivity;
 import com.zaltavik.capp.ui.taobao.activity.DailyExplosionActivity;
 import com.zaltavik.capp.ui.taobao.activity.FlashSaleActivity;
 import com.zaltavik.capp.ui.taobao.activity.HotSaleActivity;
@@ -44,7 +35,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -73,7 +63,7 @@ public class ChannelsTest {
     @Test
     public void flashSaleAndBrands() {
         MainActivity main = home();
-        tap(main.findViewById(R.id.layout_home_time));
+        click(main.findViewById(R.id.layout_home_time));
         FlashSaleActivity flash = Host.follow(FlashSaleActivity.class);
         ViewPager sessions = flash.findViewById(R.id.viewpage);
         Host.await(() -> sessions.getAdapter() != null && sessions.getAdapter().getCount() == 4);
@@ -84,22 +74,22 @@ public class ChannelsTest {
         for (int k = now; k < flashGoods.size(); k += 4) {
             expected.add(flashGoods.get(k));
         }
-        RecyclerView list = page(sessions, now, R.id.mainRecyclerView);
-        Host.await(() -> ids(list).equals(expected));
+        RecyclerView list = page(sessions, now).findViewById(R.id.mainRecyclerView);
+        Host.await(() -> goodsIds(list).equals(expected));
         assertTrue(texts(flash.findViewById(R.id.xtabLayout)).contains("抢购中"));
-        open(list, expected.get(0));
+        openGoods(list, expected.get(0));
 
-        tap(find(main.findViewById(R.id.vp_grid_view), "品牌特卖"));
+        clickText(main.findViewById(R.id.vp_grid_view), "品牌特卖");
         BrandSaleHomeActivity brands = Host.follow(BrandSaleHomeActivity.class);
         RecyclerView brandList = brands.findViewById(R.id.mainRecyclerView);
         Host.await(() -> brandList.getAdapter() != null && brandList.getAdapter().getItemCount() == 3);
         assertTrue(texts(brandList).containsAll(Arrays.asList("示例服饰", "示例数码", "示例家居", "无线蓝牙降噪耳机")));
-        tap(brandList.getChildAt(1));
+        click(brandList.getChildAt(1));
         BrandSaleShopGoodActivity brand = Host.follow(BrandSaleShopGoodActivity.class);
-        assertEquals("示例数码", ((TextView) brand.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("示例数码", text(brand, R.id.tv_title));
         RecyclerView brandGoods = brand.findViewById(R.id.view_main);
-        Host.await(() -> ids(brandGoods).equals(Arrays.asList("g12", "g13", "g14", "g17")));
-        open(brandGoods, "g17");
+        Host.await(() -> goodsIds(brandGoods).equals(Arrays.asList("g12", "g13", "g14", "g17")));
+        openGoods(brandGoods, "g17");
     }
 
     /** The channels that the home feed's grid and sections open through StringUtil.bannerToMake. */
@@ -108,55 +98,55 @@ public class ChannelsTest {
         MainActivity main = home();
         View grid = main.findViewById(R.id.vp_grid_view);
 
-        tap(find(grid, "热销榜"));
+        clickText(grid, "热销榜");
         HotSaleActivity hot = Host.follow(HotSaleActivity.class);
         ViewPager hotPages = hot.findViewById(R.id.viewpage);
-        Host.await(() -> ids(page(hotPages, 0)).equals(Arrays.asList("g01", "g02", "g04", "g06", "g12", "g14", "g18", "g23", "g29")));
-        open(page(hotPages, 0), "g06");
+        Host.await(() -> goodsIds(goodsList(hotPages, 0)).equals(Arrays.asList("g01", "g02", "g04", "g06", "g12", "g14", "g18", "g23", "g29")));
+        openGoods(goodsList(hotPages, 0), "g06");
 
-        tap(find(grid, "9.9包邮"));
+        clickText(grid, "9.9包邮");
         ParcelPostActivity parcel = Host.follow(ParcelPostActivity.class);
         ViewPager parcelPages = parcel.findViewById(R.id.viewpage);
-        Host.await(() -> ids(page(parcelPages, 0)).equals(Arrays.asList("g13", "g22", "g26")));
-        Host.await(() -> ids(page(parcelPages, 1)).equals(Arrays.asList("g05", "g07", "g09", "g11", "g16")));
+        Host.await(() -> goodsIds(goodsList(parcelPages, 0)).equals(Arrays.asList("g13", "g22", "g26")));
+        Host.await(() -> goodsIds(goodsList(parcelPages, 1)).equals(Arrays.asList("g05", "g07", "g09", "g11", "g16")));
 
-        tap(find(grid, "潮流范"));
+        clickText(grid, "潮流范");
         TrendFanActivity trend = Host.follow(TrendFanActivity.class);
         RecyclerView trendList = trend.findViewById(R.id.view_main);
-        Host.await(() -> ids(trendList).equals(Arrays.asList("g02", "g03", "g04", "g14", "g15", "g21", "g24", "g30")));
-        open(trendList, "g21");
+        Host.await(() -> goodsIds(trendList).equals(Arrays.asList("g02", "g03", "g04", "g14", "g15", "g21", "g24", "g30")));
+        openGoods(trendList, "g21");
 
         // "今日推荐" leads to the daily best sellers: Taobao first, then the Pinduoduo tab.
-        tap(main.findViewById(R.id.layout_book_mark));
+        click(main.findViewById(R.id.layout_book_mark));
         DailyExplosionActivity daily = Host.follow(DailyExplosionActivity.class);
         RecyclerView dailyList = daily.findViewById(R.id.view_main);
-        Host.await(() -> ids(dailyList).equals(Arrays.asList("g06", "g10", "g24", "g31")));
-        tap(daily.findViewById(R.id.layout_pdd));
-        Host.await(() -> ids(dailyList).equals(Arrays.asList("g07", "g20")));
-        open(dailyList, "g20");
+        Host.await(() -> goodsIds(dailyList).equals(Arrays.asList("g06", "g10", "g24", "g31")));
+        click(daily.findViewById(R.id.layout_pdd));
+        Host.await(() -> goodsIds(dailyList).equals(Arrays.asList("g07", "g20")));
+        openGoods(dailyList, "g20");
 
         // The first mixed tile is the stay-at-home area (a Pinduoduo special area).
-        tap(main.findViewById(R.id.mix_01));
+        click(main.findViewById(R.id.mix_01));
         PddSpecialAreaActivity area = Host.follow(PddSpecialAreaActivity.class);
         RecyclerView areaList = area.findViewById(R.id.view_main);
-        Host.await(() -> ids(areaList).equals(Arrays.asList("g08", "g09", "g18", "g19", "g22", "g29")));
+        Host.await(() -> goodsIds(areaList).equals(Arrays.asList("g08", "g09", "g18", "g19", "g22", "g29")));
         assertTrue(texts(area.getWindow().getDecorView()).contains("居家专区"));
-        open(areaList, "g09");
+        openGoods(areaList, "g09");
     }
 
     /** Good picks and their details, the Taobao goods by category, and the shopping activity's goods. */
     @Test
     public void superiorTaobaoAndShopping() {
         MainActivity main = home();
-        tap(find(main.findViewById(R.id.vp_grid_view), "好货优选"));
+        clickText(main.findViewById(R.id.vp_grid_view), "好货优选");
         SuperiorProductListActivity picks = Host.follow(SuperiorProductListActivity.class);
         RecyclerView pickList = picks.findViewById(R.id.view_main);
-        Host.await(() -> ids(pickList).equals(Arrays.asList("g01", "g08", "g12", "g15", "g19", "g23", "g27", "g30")));
-        tap(pickList.getChildAt(0));
+        Host.await(() -> goodsIds(pickList).equals(Arrays.asList("g01", "g08", "g12", "g15", "g19", "g23", "g27", "g30")));
+        click(pickList.getChildAt(0));
         SuperiorProductDetailsActivity pick = Host.follow(SuperiorProductDetailsActivity.class);
         TextView buyers = pick.findViewById(R.id.tv_buy_messages);
         Host.await(() -> "体验用户 购买了纯棉圆领短袖T恤".equals(buyers.getText().toString()));
-        assertEquals("月销1520", ((TextView) pick.findViewById(R.id.tv_sale)).getText().toString());
+        assertEquals("月销1520", text(pick, R.id.tv_sale));
 
         // A server banner pointing at the Taobao goods: categories as tabs, each with its goods.
         StringUtil.bannerToMake(main, "taobao", "", 0);
@@ -164,17 +154,17 @@ public class ChannelsTest {
         ViewPager cats = taobao.findViewById(R.id.viewpage);
         XTabLayout tabs = taobao.findViewById(R.id.xtabLayout);
         Host.await(() -> tabs.getTabCount() == 7);
-        Host.await(() -> ids(page(cats, 0)).size() == 20);
+        Host.await(() -> goodsIds(goodsList(cats, 0)).size() == 20);
         tabs.getTabAt(3).select();
-        Host.await(() -> ids(page(cats, 3)).equals(Arrays.asList("g12", "g13", "g14", "g15")));
-        open(page(cats, 3), "g14");
+        Host.await(() -> goodsIds(goodsList(cats, 3)).equals(Arrays.asList("g12", "g13", "g14", "g15")));
+        openGoods(goodsList(cats, 3), "g14");
 
         // The shopping activity page shows the goods of its first tab (a category keyword), most red envelope first.
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new GoShoppingFragment()).commitNow();
         Host.await(() -> host.findViewById(R.id.view_main) != null
-                && ids(host.findViewById(R.id.view_main)).equals(Arrays.asList("g03", "g04", "g02", "g01", "g05")));
-        open(host.findViewById(R.id.view_main), "g03");
+                && goodsIds(host.findViewById(R.id.view_main)).equals(Arrays.asList("g03", "g04", "g02", "g01", "g05")));
+        openGoods(host.findViewById(R.id.view_main), "g03");
     }
 
     private MainActivity home() {
@@ -185,81 +175,7 @@ public class ChannelsTest {
     }
 
     /** The goods list of a pager's page. */
-    private static RecyclerView page(ViewPager pager, int index) {
-        return page(pager, index, R.id.view_main);
-    }
-
-    private static RecyclerView page(ViewPager pager, int index, int listId) {
-        Fragment[] page = new Fragment[1];
-        Host.await(() -> {
-            page[0] = ((FragmentPagerAdapter) pager.getAdapter()).getItem(index);
-            return page[0].getView() != null;
-        });
-        return page[0].getView().findViewById(listId);
-    }
-
-    /** The goods ids a list holds. */
-    static List<String> ids(RecyclerView list) {
-        List<String> ids = new ArrayList<>();
-        if (list.getAdapter() instanceof BaseQuickAdapter) {
-            for (Object item : ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData()) {
-                ids.add(((CouponGoodsResponseDetailsBean) item).getGoods_id());
-            }
-        }
-        return ids;
-    }
-
-    /** Taps the goods of this id in a list: its details open with that goods. */
-    static void open(RecyclerView list, String goodsId) {
-        int pos = ids(list).indexOf(goodsId);
-        list.scrollToPosition(pos);
-        Host.await(() -> list.findViewHolderForAdapterPosition(pos) != null);
-        tap(list.findViewHolderForAdapterPosition(pos).itemView);
-        NewCouponGoodsDetailsActivity details = Host.follow(NewCouponGoodsDetailsActivity.class);
-        CouponGoodsResponseDetailsBean goods = (CouponGoodsResponseDetailsBean) details.getIntent().getSerializableExtra("coupon_goods_info");
-        assertEquals(goodsId, goods.getGoods_id());
-    }
-
-    static void tap(View v) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        v.performClick();
-        Host.idle();
-    }
-
-    /** The clickable view around the text shown under root. */
-    static View find(View root, String text) {
-        View v = findText(root, text);
-        while (v != null && !v.hasOnClickListeners()) {
-            v = (View) v.getParent();
-        }
-        return v;
-    }
-
-    private static View findText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View v = findText(((ViewGroup) root).getChildAt(i), text);
-                if (v != null) {
-                    return v;
-                }
-            }
-        }
-        return null;
-    }
-
-    static List<String> texts(View root) {
-        List<String> out = new ArrayList<>();
-        if (root instanceof TextView && root.isShown() && ((TextView) root).getText().length() > 0) {
-            out.add(((TextView) root).getText().toString());
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                out.addAll(texts(((ViewGroup) root).getChildAt(i)));
-            }
-        }
-        return out;
+    private static RecyclerView goodsList(ViewPager pager, int index) {
+        return page(pager, index).findViewById(R.id.view_main);
     }
 }

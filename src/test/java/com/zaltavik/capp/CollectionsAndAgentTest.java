@@ -1,6 +1,7 @@
 package com.zaltavik.capp;
 
 import static com.zaltavik.capp.MineSteps.*;
+import static com.zaltavik.capp.Ui.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -37,8 +38,7 @@ public class CollectionsAndAgentTest {
     private BackendServer server;
 
     @Before
-    public void setUp() throws Exception {
-        forgetEarlierTests();
+    public void setUp() {
         server = Host.startServer();
     }
 
@@ -57,18 +57,18 @@ public class CollectionsAndAgentTest {
         MyCollectionActivity screen = openTile(openMine(), R.id.rv_cygn, "我的收藏", MyCollectionActivity.class);
         RecyclerView list = screen.findViewById(R.id.view_main);
         Host.await(() -> list.getAdapter().getItemCount() == 3);
-        String shown = texts(list);
+        String shown = texts(list).toString();
         assertTrue(shown, shown.contains("纯棉圆领短袖T恤") && shown.contains("抽纸十二包") && shown.contains("无线蓝牙降噪耳机"));
 
         // Manage: deleting with nothing picked is refused; then pick two rows and delete them.
-        tap(screen, R.id.tv_title_right);
-        tap(screen, R.id.tv_delete);
+        click(screen, R.id.tv_title_right);
+        click(screen, R.id.tv_delete);
         assertEquals("请选择要删除的收藏", toast());
         clickRow(list, indexOf(list, "纯棉圆领短袖T恤"));
         clickRow(list, indexOf(list, "抽纸十二包"));
-        tap(screen, R.id.tv_delete);
+        click(screen, R.id.tv_delete);
         Host.await(() -> "删除成功".equals(toast()) && list.getAdapter().getItemCount() == 1);
-        assertTrue(texts(list).contains("无线蓝牙降噪耳机"));
+        assertTrue(texts(list).toString().contains("无线蓝牙降噪耳机"));
         assertEquals("管理", text(screen, R.id.tv_title_right));
         synchronized (server.store()) {
             assertEquals(List.of("g12"), server.store().collections.stream().map(c -> c.goodsId).collect(Collectors.toList()));
@@ -92,13 +92,13 @@ public class CollectionsAndAgentTest {
         for (int tab = 0; tab < 2; tab++) {
             String itype = tab == 0 ? "1" : "2";
             String expected = "共" + sum(store, e -> e.itype.equals(itype) && sameMonth(e.time)) + "元";
-            View page = page(screen, R.id.viewpage, tab);
+            View page = showPage(screen, R.id.viewpage, tab);
             Host.await(() -> expected.equals(text(page, R.id.tv_money)));
             long rows = store.entries(PHONE, "agent").stream().filter(e -> e.itype.equals(itype) && sameMonth(e.time)).count();
             RecyclerView list = page.findViewById(R.id.view_main);
             assertEquals(rows, list.getAdapter().getItemCount());
         }
-        assertTrue(texts(page(screen, R.id.viewpage, 0)).contains("+12.00"));
+        assertTrue(texts(showPage(screen, R.id.viewpage, 0)).contains("+12.00"));
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.zaltavik.capp;
 
+import static com.zaltavik.capp.Ui.*;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -9,14 +10,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ContentUris;
 import android.content.pm.PackageInfo;
 import android.provider.MediaStore;
-import android.os.Looper;
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.zaltavik.capp.model.bean.response.CouponGoodsResponseDetailsBean;
 import com.zaltavik.capp.ui.main.activity.MainActivity;
 import com.zaltavik.capp.ui.taobao.activity.CreateShareActivity;
 import com.zaltavik.capp.ui.taobao.activity.NewCouponGoodsDetailsActivity;
@@ -29,12 +26,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.net.URL;
-import java.time.Duration;
 
 import backend.BackendServer;
 import backend.Store;
@@ -65,12 +60,10 @@ public class GoodsTest {
         Host.signedIn(server, PHONE);
         MainActivity main = Host.launch(MainActivity.class);
         RecyclerView home = main.findViewById(R.id.recyclerView_recommend);
-        NewCouponGoodsDetailsActivity details = open(home, "g01");
-
-        TextView title = details.findViewById(R.id.tv_title);
-        Host.await(() -> title.getText().toString().contains("纯棉圆领短袖T恤"));
-        assertEquals("¥49", ((TextView) details.findViewById(R.id.tv_price)).getText().toString());
-        assertEquals("10", ((TextView) details.findViewById(R.id.tv_coupon_amount)).getText().toString());
+        NewCouponGoodsDetailsActivity details = openGoods(home, "g01");
+        awaitTitle(details, "纯棉圆领短袖T恤");
+        assertEquals("¥49", text(details, R.id.tv_price));
+        assertEquals("10", text(details, R.id.tv_coupon_amount));
         RecyclerView recommend = details.findViewById(R.id.rv_recommend);
         Host.await(() -> recommend.getAdapter().getItemCount() == 20);
 
@@ -87,9 +80,8 @@ public class GoodsTest {
         assertEquals(server.baseUrl() + "/web/buy/g01?rid=R10001", taobao.getIntent().getStringExtra("url"));
 
         // A Pinduoduo goods from the recommend list: the first buy asks for the Pinduoduo authorization page.
-        NewCouponGoodsDetailsActivity pdd = open(recommend, "g05");
-        TextView pddTitle = pdd.findViewById(R.id.tv_title);
-        Host.await(() -> pddTitle.getText().toString().contains("加厚保暖棉袜五双装"));
+        NewCouponGoodsDetailsActivity pdd = openGoods(recommend, "g05");
+        awaitTitle(pdd, "加厚保暖棉袜五双装");
         click(pdd, R.id.tv_buy_give);
         MyWebviewActivity auth = Host.follow(MyWebviewActivity.class);
         String authUrl = auth.getIntent().getStringExtra("url");
@@ -112,16 +104,15 @@ public class GoodsTest {
         wechat.packageName = "com.tencent.mm";
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(wechat);
         MainActivity main = Host.launch(MainActivity.class);
-        NewCouponGoodsDetailsActivity details = open(main.findViewById(R.id.recyclerView_recommend), "g01");
-        TextView title = details.findViewById(R.id.tv_title);
-        Host.await(() -> title.getText().toString().contains("纯棉圆领短袖T恤"));
+        NewCouponGoodsDetailsActivity details = openGoods(main.findViewById(R.id.recyclerView_recommend), "g01");
+        awaitTitle(details, "纯棉圆领短袖T恤");
 
         click(details, R.id.tv_share_get);
         CreateShareActivity share = Host.follow(CreateShareActivity.class);
         TextView text = share.findViewById(R.id.tv_share_text);
         Host.await(() -> text.getText().toString().contains("￥G0110001￥"));
         assertTrue(text.getText().toString().startsWith("下单可得2.50红包"));
-        assertEquals("保存图片(1/3)", ((TextView) share.findViewById(R.id.tv_imags_title)).getText().toString());
+        assertEquals("保存图片(1/3)", text(share, R.id.tv_imags_title));
         // The invite code tag adds the user's code to the text, and takes it out again.
         click(share, R.id.tag_invite_code);
         assertTrue(text.getText().toString().endsWith("\nDS1001"));
@@ -132,7 +123,7 @@ public class GoodsTest {
         ByteArrayOutputStream[] gallery = gallery();
         RecyclerView pictures = share.findViewById(R.id.recyclerView);
         pictures.getChildAt(2).findViewById(R.id.iv_select).performClick();
-        assertEquals("保存图片(2/3)", ((TextView) share.findViewById(R.id.tv_imags_title)).getText().toString());
+        assertEquals("保存图片(2/3)", text(share, R.id.tv_imags_title));
         click(share, R.id.tv_imags_title);
         Host.await(() -> gallery[2].size() > 0);
         assertArrayEquals(image("/img/g01.png"), gallery[1].toByteArray());
@@ -151,8 +142,8 @@ public class GoodsTest {
         MainActivity main = Host.launch(MainActivity.class);
         StringUtil.bannerToMake(main, "goods_detail", "g99", 0);
         NewCouponGoodsDetailsActivity details = Host.follow(NewCouponGoodsDetailsActivity.class);
-        Host.await(() -> "商品不存在或已下架".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("", ((TextView) details.findViewById(R.id.tv_price)).getText().toString());
+        awaitToast("商品不存在或已下架");
+        assertEquals("", text(details, R.id.tv_price));
         assertEquals(0, ((RecyclerView) details.findViewById(R.id.rv_recommend)).getChildCount());
     }
 
@@ -173,29 +164,11 @@ public class GoodsTest {
         }
     }
 
-    /** Taps the goods of this id in a goods list and follows to its details. */
-    private static NewCouponGoodsDetailsActivity open(RecyclerView list, String goodsId) {
-        View[] row = new View[1];
-        Host.await(() -> {
-            BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
-            for (int i = 0; i < list.getChildCount(); i++) {
-                int pos = list.getChildAdapterPosition(list.getChildAt(i));
-                Object item = pos < 0 ? null : adapter.getItem(pos);
-                if (item instanceof CouponGoodsResponseDetailsBean && goodsId.equals(((CouponGoodsResponseDetailsBean) item).getGoods_id())) {
-                    row[0] = list.getChildAt(i);
-                    return true;
-                }
-            }
-            return false;
-        });
-        row[0].performClick();
-        return Host.follow(NewCouponGoodsDetailsActivity.class);
-    }
-
-    /** Taps a view a moment after the last tap (the app drops a second tap on a view within a second). */
-    private static void click(android.app.Activity activity, int id) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        activity.findViewById(id).performClick();
-        Host.idle();
+    /**
+     * Waits for the goods' title: until the server's answer the details are hidden under a skeleton
+     * (out of the view tree), so the title view is looked up each time.
+     */
+    private static void awaitTitle(NewCouponGoodsDetailsActivity details, String title) {
+        Host.await(() -> details.findViewById(R.id.tv_title) != null && text(details, R.id.tv_title).contains(title));
     }
 }

@@ -12,8 +12,12 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.core.app.JobIntentService;
+
 import com.zaltavik.capp.app.App;
+import com.zaltavik.capp.component.RxBus;
 import com.zaltavik.capp.model.prefs.ImplPreferencesHelper;
+import com.zaltavik.capp.util.nodoubleclick.AntiShake;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -23,10 +27,16 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
+import butterknife.internal.DebouncingOnClickListener;
+import io.reactivex.processors.PublishProcessor;
+import razerdp.basepopup.BasePopupInitializer;
+import razerdp.basepopup.BasePopupSDK;
 
 /**
  * Does the host's part that Android does on a device: starts the backend stand-in on the address that
@@ -38,10 +48,39 @@ public final class Host {
     private Host() {
     }
 
-    /** Starts the backend stand-in where R.string.api_base_url points. */
+    /** Starts the backend stand-in where R.string.api_base_url points, after forgetting what earlier tests left. */
     public static BackendServer startServer() {
+        forgetEarlierTests();
         Uri base = Uri.parse(RuntimeEnvironment.getApplication().getString(R.string.api_base_url));
         return BackendServer.start(base.getHost(), base.getPort());
+    }
+
+    /**
+     * Static state that a new process starts without but that outlives a test here (each test gets a new App,
+     * clock and main looper; static fields stay): AntiShake's last click per key and ButterKnife's click guard,
+     * whose re-enabling post an earlier test may have left unrun (both swallow this test's first taps); the
+     * RxBus that earlier tests' screens still listen on (they would answer this test's events with calls to its
+     * server); JobIntentService's work enqueuers, which keep an earlier App's JobScheduler; and the popup
+     * library's application, which its initializer (a content provider of the manifest, which Android creates
+     * at the process start) sets once and then tracks the top activity of.
+     */
+    private static void forgetEarlierTests() {
+        try {
+            ((Map<?, ?>) field(AntiShake.class, "LAST_CLICKS").get(null)).clear();
+            field(DebouncingOnClickListener.class, "enabled").setBoolean(null, true);
+            field(RxBus.class, "bus").set(RxBus.getDefault(), PublishProcessor.create().toSerialized());
+            ((Map<?, ?>) field(JobIntentService.class, "sClassWorkEnqueuer").get(null)).clear();
+            field(BasePopupSDK.class, "mApplicationContext").set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        Robolectric.setupContentProvider(BasePopupInitializer.class);
+    }
+
+    private static Field field(Class<?> cls, String name) throws NoSuchFieldException {
+        Field f = cls.getDeclaredField(name);
+        f.setAccessible(true);
+        return f;
     }
 
     /**

@@ -1,20 +1,12 @@
 package com.zaltavik.capp;
 
-import static com.zaltavik.capp.MallTest.find;
-import static com.zaltavik.capp.MallTest.goods;
-import static com.zaltavik.capp.MallTest.page;
-import static com.zaltavik.capp.MallTest.popupWith;
-import static com.zaltavik.capp.MallTest.tap;
-import static com.zaltavik.capp.MallTest.waitASecond;
-import static com.zaltavik.capp.MallTest.texts;
+import static com.zaltavik.capp.Ui.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -39,7 +31,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigDecimal;
 import java.util.List;
@@ -81,7 +72,7 @@ public class MallOrdersTest {
 
         MainActivity main = Host.launch(MainActivity.class);
         main.findViewById(R.id.ll_main_tab_order).performClick();
-        tap(main.findViewById(R.id.layout_mall_order_all));
+        click(main.findViewById(R.id.layout_mall_order_all));
         RedEnvelopessOrderListActivity orders = Host.follow(RedEnvelopessOrderListActivity.class);
         ViewPager pager = orders.findViewById(R.id.viewpage);
         RecyclerView all = page(pager, 0).findViewById(R.id.view_main);
@@ -98,33 +89,33 @@ public class MallOrdersTest {
         logistics.finish();
 
         tapRow(all, shipped, R.id.tv_sure_sh);
-        confirmPopup(orders);
-        Host.await(() -> "收货成功".equals(ShadowToast.getTextOfLatestToast()));
+        clickPopup(R.id.tv_popup_sure);
+        awaitToast("收货成功");
         assertEquals(3, shipped.status);
         Host.await(() -> "已完成".equals(text(rowWith(all, shipped.id), R.id.tv_order_state)));
 
         RedEnvelopessOrderDetailsActivity doneDetails = details(all, done);
         assertEquals(View.GONE, doneDetails.findViewById(R.id.tv_cancel_order).getVisibility());
-        tap(doneDetails.findViewById(R.id.tv_delete_order));
-        confirmPopup(doneDetails);
-        Host.await(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()) && doneDetails.isFinishing());
+        click(doneDetails.findViewById(R.id.tv_delete_order));
+        clickPopup(R.id.tv_popup_sure);
+        Host.await(() -> "删除成功".equals(toast()) && doneDetails.isFinishing());
         assertTrue(done.deleted);
 
         RedEnvelopessOrderDetailsActivity pendingDetails = details(all, pending);
         assertEquals(View.VISIBLE, pendingDetails.findViewById(R.id.tv_cancel_order).getVisibility());
         assertEquals(View.GONE, pendingDetails.findViewById(R.id.tv_sure_sh).getVisibility());
-        tap(pendingDetails.findViewById(R.id.tv_cancel_order));
-        confirmPopup(pendingDetails);
-        Host.await(() -> "取消成功".equals(ShadowToast.getTextOfLatestToast()));
+        click(pendingDetails.findViewById(R.id.tv_cancel_order));
+        clickPopup(R.id.tv_popup_sure);
+        awaitToast("取消成功");
         assertEquals(4, pending.status);
         assertEquals(red.add(pending.red), store.user(PHONE).asset("red_envelope"));
         Host.await(() -> pendingDetails.findViewById(R.id.tv_cancel_order).getVisibility() == View.GONE);
         Host.await(() -> all.getAdapter().getItemCount() == 2);
 
-        tap(orders.findViewById(R.id.iv_order_search));
+        click(orders.findViewById(R.id.iv_order_search));
         OrderSearchActivity search = Host.follow(OrderSearchActivity.class);
-        ((EditText) search.findViewById(R.id.et_search)).setText("洗衣液");
-        tap(search.findViewById(R.id.tv_search));
+        type(search, R.id.et_search, "洗衣液");
+        click(search.findViewById(R.id.tv_search));
         RecyclerView found = search.findViewById(R.id.view_main);
         Host.await(() -> found.getAdapter().getItemCount() == 1);
         assertEquals("已完成", text(rowWith(found, shipped.id), R.id.tv_order_state));
@@ -140,9 +131,9 @@ public class MallOrdersTest {
         Host.await(() -> pending.title.equals(text(details, R.id.tv_order_title)));
         assertEquals(View.VISIBLE, details.findViewById(R.id.tv_cancel_order).getVisibility());
         assertTrue(store.shipOrder(pending.id));
-        tap(details.findViewById(R.id.tv_cancel_order));
-        confirmPopup(details);
-        Host.await(() -> "订单已发货，无法取消".equals(ShadowToast.getTextOfLatestToast()));
+        click(details.findViewById(R.id.tv_cancel_order));
+        clickPopup(R.id.tv_popup_sure);
+        awaitToast("订单已发货，无法取消");
         assertEquals(2, pending.status);
         assertEquals(red, store.user(PHONE).asset("red_envelope"));
     }
@@ -157,27 +148,25 @@ public class MallOrdersTest {
         Host.signedIn(server, phone);
         MainActivity main = Host.launch(MainActivity.class);
         main.findViewById(R.id.ll_main_tab_my).performClick();
-        View mine = main.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof MyFragment).findFirst().get().getView();
-        ViewPager banner = (ViewPager) ((ViewGroup) mine.findViewById(R.id.xbanner)).getChildAt(0);
-        Host.await(() -> banner.isShown() && banner.getChildCount() > 0);
-        tap(banner.getChildAt(0));
+        View mine = fragment(main, MyFragment.class).getView();
+        Host.await(() -> bannerPager(mine).isShown() && bannerPager(mine).getChildCount() > 0);
+        click(bannerPage(mine));
         RedPackageHomeActivity home = Host.follow(RedPackageHomeActivity.class);
-        tap(home.findViewById(R.id.tv_red_package_task));
+        click(home.findViewById(R.id.tv_red_package_task));
         IcanExchangeActivity exchange = Host.follow(IcanExchangeActivity.class);
         RecyclerView list = exchange.findViewById(R.id.view_main);
         Host.await(() -> list.getAdapter().getItemCount() == Store.PAGE_SIZE);
 
-        tap(exchange.findViewById(R.id.layout_price));
-        Host.await(() -> "r06".equals(goods(list).get(0).getGoods_id()));
-        assertEquals("10.00", goods(list).get(0).getRed_envelope_num());
-        tap(exchange.findViewById(R.id.layout_price));
-        Host.await(() -> "r10".equals(goods(list).get(0).getGoods_id()));
-        for (int i = 1; i < goods(list).size(); i++) {
-            BigDecimal before = new BigDecimal(goods(list).get(i - 1).getRed_envelope_num());
-            assertTrue(before.compareTo(new BigDecimal(goods(list).get(i).getRed_envelope_num())) >= 0);
+        click(exchange.findViewById(R.id.layout_price));
+        Host.await(() -> "r06".equals(redGoods(list).get(0).getGoods_id()));
+        assertEquals("10.00", redGoods(list).get(0).getRed_envelope_num());
+        click(exchange.findViewById(R.id.layout_price));
+        Host.await(() -> "r10".equals(redGoods(list).get(0).getGoods_id()));
+        for (int i = 1; i < redGoods(list).size(); i++) {
+            BigDecimal before = new BigDecimal(redGoods(list).get(i - 1).getRed_envelope_num());
+            assertTrue(before.compareTo(new BigDecimal(redGoods(list).get(i).getRed_envelope_num())) >= 0);
         }
-        assertTrue(new BigDecimal(goods(list).get(0).getRed_envelope_num()).compareTo(store.user(phone).asset("red_envelope")) <= 0);
+        assertTrue(new BigDecimal(redGoods(list).get(0).getRed_envelope_num()).compareTo(store.user(phone).asset("red_envelope")) <= 0);
     }
 
     /**
@@ -194,7 +183,7 @@ public class MallOrdersTest {
         Host.await(() -> rows.getAdapter().getItemCount() == 2);
         assertEquals(List.of("水滴转出到余额", "钻石转出到余额"),
                 List.of(text(rows.getChildAt(0), R.id.tv_order_title), text(rows.getChildAt(1), R.id.tv_order_title)));
-        tap(rows.getChildAt(1));
+        click(rows.getChildAt(1));
         WaterOrderDetailsActivity record = Host.follow(WaterOrderDetailsActivity.class);
         Host.await(() -> "钻石转出到余额".equals(text(record, R.id.tv_order_title)));
         assertEquals("-100.00", text(record, R.id.tv_fund_fee));
@@ -205,21 +194,21 @@ public class MallOrdersTest {
         Activity waterOrder = Host.launch(orderIntent(NewWaterOrderDetailsActivity.class, pending));
         Host.await(() -> waterOrder.findViewById(R.id.tv_look_wuliu).getVisibility() == View.GONE);
         assertEquals(View.VISIBLE, waterOrder.findViewById(R.id.tv_cancel_order).getVisibility());
-        tap(waterOrder.findViewById(R.id.tv_cancel_order));
-        confirmPopup(waterOrder);
-        Host.await(() -> "取消成功".equals(ShadowToast.getTextOfLatestToast()));
+        click(waterOrder.findViewById(R.id.tv_cancel_order));
+        clickPopup(R.id.tv_popup_sure);
+        awaitToast("取消成功");
         assertEquals(4, pending.status);
 
         Store.Order shipped = order("浓缩洗衣液两瓶装");
         Activity shippedOrder = Host.launch(orderIntent(NewWaterOrderDetailsActivity.class, shipped));
         Host.await(() -> shippedOrder.findViewById(R.id.tv_cancel_order).getVisibility() == View.GONE);
         assertEquals(View.VISIBLE, shippedOrder.findViewById(R.id.tv_sure_sh).getVisibility());
-        tap(shippedOrder.findViewById(R.id.tv_sure_sh));
-        confirmPopup(shippedOrder);
+        click(shippedOrder.findViewById(R.id.tv_sure_sh));
+        clickPopup(R.id.tv_popup_sure);
         Host.await(() -> shippedOrder.findViewById(R.id.tv_delete_order).getVisibility() == View.VISIBLE);
         assertEquals(3, shipped.status);
-        tap(shippedOrder.findViewById(R.id.tv_delete_order));
-        confirmPopup(shippedOrder);
+        click(shippedOrder.findViewById(R.id.tv_delete_order));
+        clickPopup(R.id.tv_popup_sure);
         Host.await(shippedOrder::isFinishing);
         assertTrue(shipped.deleted);
     }
@@ -289,15 +278,8 @@ public class MallOrdersTest {
 
     /** Taps the order's row (button 0) or a button on it. */
     private static void tapRow(RecyclerView list, Store.Order order, int button) {
-        waitASecond();
         View row = rowWith(list, order.id);
-        (button == 0 ? row : row.findViewById(button)).performClick();
-        Host.idle();
-    }
-
-    /** Answers "是" on the confirm popup over the screen. */
-    private static void confirmPopup(Activity activity) {
-        tap(find(popupWith(activity, R.id.tv_popup_sure), R.id.tv_popup_sure));
+        click(button == 0 ? row : row.findViewById(button));
     }
 
     /** The row of the order list for this order number, scrolled into view. */
@@ -313,13 +295,5 @@ public class MallOrdersTest {
             }
         }
         throw new AssertionError("no row shows order " + orderId);
-    }
-
-    private static String text(Activity activity, int id) {
-        return MallTest.text(activity, id);
-    }
-
-    private static String text(View parent, int id) {
-        return ((android.widget.TextView) parent.findViewById(id)).getText().toString();
     }
 }

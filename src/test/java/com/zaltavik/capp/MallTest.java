@@ -1,25 +1,18 @@
 package com.zaltavik.capp;
 
+import static com.zaltavik.capp.Ui.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.zaltavik.capp.model.bean.response.RedEnvelopesGoodsDetailsBean;
 import com.zaltavik.capp.ui.main.activity.MainActivity;
 import com.zaltavik.capp.ui.redenvelopes.activity.NewAloneOrderPaystatusActivity;
 import com.zaltavik.capp.ui.redenvelopes.activity.RedEnvelopessClassifyActivity;
@@ -36,12 +29,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadow.api.Shadow;
-import org.robolectric.shadows.ShadowToast;
-import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.math.BigDecimal;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -78,14 +67,14 @@ public class MallTest {
         ViewPager pager = main.findViewById(R.id.viewpage);
         RecyclerView recommended = page(pager, 0).findViewById(R.id.recyclerView);
         Host.await(() -> recommended.getAdapter().getItemCount() == Store.PAGE_SIZE);
-        assertEquals("r01", goods(recommended).get(0).getGoods_id());
+        assertEquals("r01", redGoods(recommended).get(0).getGoods_id());
         assertTrue(texts(recommended).containsAll(List.of("浓缩洗衣液两瓶装", "30红包", "已兑1200")));
 
         pager.setCurrentItem(1);
         RecyclerView exchangeable = page(pager, 1).findViewById(R.id.recyclerView);
         Host.await(() -> exchangeable.getAdapter().getItemCount() == 10);
         List<String> ids = new ArrayList<>();
-        goods(exchangeable).forEach(g -> ids.add(g.getGoods_id()));
+        redGoods(exchangeable).forEach(g -> ids.add(g.getGoods_id()));
         assertEquals(List.of("r03", "r04", "r06", "r09", "r11", "r13", "r16", "r20", "r22", "r24"), ids);
 
         clickRow(categories, 1);
@@ -112,13 +101,13 @@ public class MallTest {
         Activity area = Host.launch(hot);
         RecyclerView list = area.findViewById(R.id.view_main);
         Host.await(() -> list.getAdapter().getItemCount() == 8 && "热门推荐".equals(text(area, R.id.tv_title)));
-        assertEquals("r01", goods(list).get(0).getGoods_id());
-        assertEquals("r23", goods(list).get(7).getGoods_id());
+        assertEquals("r01", redGoods(list).get(0).getGoods_id());
+        assertEquals("r23", redGoods(list).get(7).getGoods_id());
 
         Activity fresh = Host.launch(new Intent(hot).putExtra("red_envelopes_cat_id", 1));
         RecyclerView freshList = fresh.findViewById(R.id.view_main);
         Host.await(() -> freshList.getAdapter().getItemCount() == 8 && "新人专享".equals(text(fresh, R.id.tv_title)));
-        assertEquals("r22", goods(freshList).get(7).getGoods_id());
+        assertEquals("r22", redGoods(freshList).get(7).getGoods_id());
 
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         RedEnvelopessMallFragment fragment = new RedEnvelopessMallFragment();
@@ -128,7 +117,7 @@ public class MallTest {
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         RecyclerView water = fragment.getView().findViewById(R.id.view_main);
         Host.await(() -> water.getAdapter().getItemCount() == 2);
-        assertEquals(List.of("r08", "r11"), List.of(goods(water).get(0).getGoods_id(), goods(water).get(1).getGoods_id()));
+        assertEquals(List.of("r08", "r11"), List.of(redGoods(water).get(0).getGoods_id(), redGoods(water).get(1).getGoods_id()));
     }
 
     /** Job 13: goods details -> confirm order with two pieces -> pay password -> paid, and the order it leaves. */
@@ -147,7 +136,7 @@ public class MallTest {
         Host.await(() -> "浓缩洗衣液两瓶装".equals(text(details, R.id.tv_good_title)));
         assertEquals("30.00红包", text(details, R.id.tv_red_envelope_num));
         assertTrue(text(details, R.id.tv_address).contains("示例路1号"));
-        tap(details.findViewById(R.id.tv_buy));
+        click(details.findViewById(R.id.tv_buy));
 
         RedEnvelopessSureOrderActivity sure = Host.follow(RedEnvelopessSureOrderActivity.class);
         Host.await(() -> "浓缩洗衣液两瓶装".equals(text(sure, R.id.tv_order_title)));
@@ -155,9 +144,9 @@ public class MallTest {
         sure.findViewById(R.id.btn_sku_quantity_plus).performClick();
         assertEquals("共计2件,合计:", text(sure, R.id.tv_total));
         assertEquals("60", text(sure, R.id.tv_order_paymoney));
-        ((TextView) sure.findViewById(R.id.et_order_remarks)).setText("工作日送货");
-        tap(sure.findViewById(R.id.tv_order_topay));
-        typePassword(sure, "123456");
+        type(sure, R.id.et_order_remarks, "工作日送货");
+        click(sure.findViewById(R.id.tv_order_topay));
+        typePayPassword("123456");
 
         NewAloneOrderPaystatusActivity paid = Host.follow(NewAloneOrderPaystatusActivity.class);
         assertEquals("您兑换的浓缩洗衣液两瓶装，已经支付成功！", text(paid, R.id.tv_content));
@@ -173,7 +162,7 @@ public class MallTest {
         assertEquals(new BigDecimal("240.00"), me.asset("red_envelope"));
         assertEquals(new BigDecimal("-60.00"), server.store().entries(PHONE, "red_envelope").get(0).amount);
 
-        tap(paid.findViewById(R.id.tv_look_order));
+        click(paid.findViewById(R.id.tv_look_order));
         RedEnvelopessOrderDetailsActivity orderDetails = Host.follow(RedEnvelopessOrderDetailsActivity.class);
         Host.await(() -> "浓缩洗衣液两瓶装".equals(text(orderDetails, R.id.tv_order_title)));
         assertEquals(order.id, text(orderDetails, R.id.tv_order_no));
@@ -193,30 +182,30 @@ public class MallTest {
         addAddress(fan);
         Host.launch(MainActivity.class);
 
-        RedEnvelopessGoodsDetailsActivity dear = openGoods("r17");
+        RedEnvelopessGoodsDetailsActivity dear = openRedGoods("r17");
         Host.await(() -> "陶瓷餐具套装".equals(text(dear, R.id.tv_good_title)));
         while (Host.nextStarted() != null) {
             // forget the screens started so far
         }
-        tap(dear.findViewById(R.id.tv_buy));
-        Host.await(() -> "红包不足，还差20.00".equals(ShadowToast.getTextOfLatestToast()));
+        click(dear.findViewById(R.id.tv_buy));
+        awaitToast("红包不足，还差20.00");
         Host.idle();
         assertNull(Host.nextStarted());
 
-        RedEnvelopessGoodsDetailsActivity rice = openGoods("r07");
+        RedEnvelopessGoodsDetailsActivity rice = openRedGoods("r07");
         Host.await(() -> "东北大米五公斤".equals(text(rice, R.id.tv_good_title)));
-        tap(rice.findViewById(R.id.tv_buy));
+        click(rice.findViewById(R.id.tv_buy));
         RedEnvelopessSureOrderActivity sure = Host.follow(RedEnvelopessSureOrderActivity.class);
         Host.await(() -> "40".equals(text(sure, R.id.tv_order_paymoney)));
-        tap(sure.findViewById(R.id.tv_order_topay));
-        typePassword(sure, "654321");
-        Host.await(() -> "支付密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        click(sure.findViewById(R.id.tv_order_topay));
+        typePayPassword("654321");
+        awaitToast("支付密码错误");
 
         sure.findViewById(R.id.btn_sku_quantity_plus).performClick();
         assertEquals("80", text(sure, R.id.tv_order_paymoney));
-        tap(sure.findViewById(R.id.tv_order_topay));
-        typePassword(sure, "123456");
-        Host.await(() -> ShadowToast.getTextOfLatestToast().startsWith("红包不足"));
+        click(sure.findViewById(R.id.tv_order_topay));
+        typePayPassword("123456");
+        Host.await(() -> toast().startsWith("红包不足"));
         Host.idle();
         assertTrue(server.store().orders(phone).isEmpty());
         assertEquals(new BigDecimal("50.00"), fan.asset("red_envelope"));
@@ -246,110 +235,8 @@ public class MallTest {
     }
 
     /** The goods details screen, opened as the mall's goods cards open it. */
-    private static RedEnvelopessGoodsDetailsActivity openGoods(String goodsId) {
+    private static RedEnvelopessGoodsDetailsActivity openRedGoods(String goodsId) {
         return (RedEnvelopessGoodsDetailsActivity) Host.launch(new Intent(RuntimeEnvironment.getApplication(),
                 RedEnvelopessGoodsDetailsActivity.class).putExtra("red_envelopes_goods_id", goodsId));
-    }
-
-    /** Types the password on the pay-password keyboard popup over the screen. */
-    static void typePassword(Activity activity, String password) {
-        View keys = find(popupWith(activity, R.id.layout_psw_keys), R.id.layout_psw_keys);
-        for (char c : password.toCharArray()) {
-            viewWithText(keys, String.valueOf(c)).performClick();
-        }
-        Host.idle();
-    }
-
-    /** A tap a second after the last one (the app drops taps on the same view id within a second). */
-    static void tap(View view) {
-        waitASecond();
-        view.performClick();
-        Host.idle();
-    }
-
-    static void waitASecond() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-    }
-
-    /** The fragment view of a ViewPager page. */
-    static View page(ViewPager pager, int position) {
-        Host.idle();
-        return ((Fragment) pager.getAdapter().instantiateItem(pager, position)).getView();
-    }
-
-    @SuppressWarnings("unchecked")
-    static List<RedEnvelopesGoodsDetailsBean> goods(RecyclerView list) {
-        return ((BaseQuickAdapter<RedEnvelopesGoodsDetailsBean, ?>) list.getAdapter()).getData();
-    }
-
-    /** The root of the newest window (razerdp popups add their own) that holds a view with the id. */
-    static View popupWith(Activity activity, int id) {
-        Host.idle();
-        ShadowWindowManagerImpl wm = Shadow.extract(activity.getWindowManager());
-        List<View> views = new ArrayList<>(wm.getViews());
-        for (int i = views.size() - 1; i >= 0; i--) {
-            if (find(views.get(i), id) != null) {
-                return views.get(i);
-            }
-        }
-        throw new AssertionError("no window shows view " + id);
-    }
-
-    /** The view with this id under root (razerdp's window proxy doesn't look into its popup in findViewById). */
-    static View find(View root, int id) {
-        if (root.getId() == id) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View v = find(((ViewGroup) root).getChildAt(i), id);
-                if (v != null) {
-                    return v;
-                }
-            }
-        }
-        return null;
-    }
-
-    static View viewWithText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View v = viewWithText(((ViewGroup) root).getChildAt(i), text);
-                if (v != null) {
-                    return v;
-                }
-            }
-        }
-        return null;
-    }
-
-    static void clickRow(RecyclerView list, int position) {
-        Host.idle();
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
-        Host.idle();
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    /** Texts of the shown text views under the view. */
-    static List<String> texts(View view) {
-        List<String> out = new ArrayList<>();
-        if (view.getVisibility() != View.VISIBLE) {
-            return out;
-        }
-        if (view instanceof TextView) {
-            out.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                out.addAll(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return out;
     }
 }

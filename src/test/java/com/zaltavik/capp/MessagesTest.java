@@ -1,14 +1,8 @@
 package com.zaltavik.capp;
 
+import static com.zaltavik.capp.Ui.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-
-import android.app.Activity;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -66,11 +60,11 @@ public class MessagesTest {
 
         // The coupons row opens the coupon messages; reading them marks them read on the server.
         assertEquals(2, unread(0).size());
-        rowWith(rows, "优惠消息").performClick();
+        row(rows, "优惠消息").performClick();
         NewMessageListActivity list = Host.follow(NewMessageListActivity.class);
         RecyclerView messages = list.findViewById(R.id.view_main);
         Host.await(() -> messages.getChildCount() == 1);
-        assertEquals("优惠消息", ((TextView) list.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("优惠消息", text(list, R.id.tv_title));
         assertTrue(texts(messages).containsAll(List.of("新券上线", "纯棉圆领短袖T恤领券立减10元")));
         assertTrue(unread(1).isEmpty());
         assertEquals(1, unread(0).size());
@@ -82,15 +76,15 @@ public class MessagesTest {
         Host.await(() -> switches.getChildCount() == 6);
         for (String title : List.of("粉丝消息", "物流消息")) {
             ShadowToast.reset();
-            tap(rowWith(switches, title).findViewById(R.id.sb_open));
-            Host.await(() -> "设置成功".equals(ShadowToast.getTextOfLatestToast()));
+            touch(row(switches, title).findViewById(R.id.sb_open));
+            awaitToast("设置成功");
         }
         assertEquals(Set.of(3, 5), server.store().user(PHONE).msgOff);
-        Host.await(() -> !((SwitchButton) rowWith(switches, "物流消息").findViewById(R.id.sb_open)).isChecked());
-        assertTrue(((SwitchButton) rowWith(switches, "优惠消息").findViewById(R.id.sb_open)).isChecked());
+        Host.await(() -> !((SwitchButton) row(switches, "物流消息").findViewById(R.id.sb_open)).isChecked());
+        assertTrue(((SwitchButton) row(switches, "优惠消息").findViewById(R.id.sb_open)).isChecked());
 
         settings.findViewById(R.id.tv_clear).performClick();
-        Host.await(() -> "已清除未读消息".equals(ShadowToast.getTextOfLatestToast()));
+        awaitToast("已清除未读消息");
         assertTrue(unread(0).isEmpty());
     }
 
@@ -99,16 +93,16 @@ public class MessagesTest {
         MessageSetCenterActivity settings = Host.launch(MessageSetCenterActivity.class);
         RecyclerView switches = settings.findViewById(R.id.rv_message_setting);
         Host.await(() -> switches.getChildCount() == 6);
-        SwitchButton logistics = rowWith(switches, "物流消息").findViewById(R.id.sb_open);
+        SwitchButton logistics = row(switches, "物流消息").findViewById(R.id.sb_open);
         assertTrue(logistics.isChecked());
 
         // The session ends on the server: the change is refused, the switch shows the kept state and
         // the app asks the user to sign in.
         server.store().tokens.clear();
-        tap(logistics);
+        touch(logistics);
         Host.follow(LoginMainActivity.class);
-        assertEquals("请登录", ShadowToast.getTextOfLatestToast());
-        Host.await(() -> ((SwitchButton) rowWith(switches, "物流消息").findViewById(R.id.sb_open)).isChecked());
+        assertEquals("请登录", toast());
+        Host.await(() -> ((SwitchButton) row(switches, "物流消息").findViewById(R.id.sb_open)).isChecked());
         assertTrue(server.store().user(PHONE).msgOff.isEmpty());
     }
 
@@ -121,71 +115,5 @@ public class MessagesTest {
             }
         }
         return out;
-    }
-
-    /** The row of the list that shows the text. */
-    static View rowWith(RecyclerView list, String text) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (texts(list.getChildAt(i)).contains(text)) {
-                return list.getChildAt(i);
-            }
-        }
-        throw new AssertionError("no row shows " + text + ": " + texts(list));
-    }
-
-    /** Texts of the visible text views under the view. */
-    static List<String> texts(View view) {
-        List<String> out = new ArrayList<>();
-        if (view.getVisibility() != View.VISIBLE) {
-            return out;
-        }
-        if (view instanceof TextView) {
-            out.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                out.addAll(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return out;
-    }
-
-    /** Clicks the nearest clickable view that holds the text. */
-    static void clickText(View root, String text) {
-        View view = find(root, text);
-        if (view == null) {
-            throw new AssertionError("nothing shows " + text + ": " + texts(root));
-        }
-        while (!view.hasOnClickListeners()) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-    }
-
-    private static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** A finger's tap on the view (down and up at its centre). */
-    static void tap(View view) {
-        long t = SystemClock.uptimeMillis();
-        float x = view.getWidth() / 2f, y = view.getHeight() / 2f;
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-        Host.idle();
     }
 }

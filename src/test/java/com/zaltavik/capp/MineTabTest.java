@@ -1,12 +1,9 @@
 package com.zaltavik.capp;
 
-import static com.zaltavik.capp.MallTest.clickRow;
-import static com.zaltavik.capp.MallTest.tap;
-import static com.zaltavik.capp.MallTest.texts;
+import static com.zaltavik.capp.Ui.*;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -59,8 +56,7 @@ public class MineTabTest {
         Store.User me = store.user(PHONE);
         MainActivity main = Host.launch(MainActivity.class);
         main.findViewById(R.id.ll_main_tab_my).performClick();
-        View mine = main.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof MyFragment).findFirst().get().getView();
+        View mine = fragment(main, MyFragment.class).getView();
         RecyclerView wallet = mine.findViewById(R.id.rv_wallet);
         Host.await(() -> wallet.getAdapter() != null && wallet.getAdapter().getItemCount() == 4);
 
@@ -90,8 +86,8 @@ public class MineTabTest {
             me.assets.put("balance", new BigDecimal("600.50"));
             me.isAreaAgent = 0;
         }
-        tap(main.findViewById(R.id.ll_main_tab_home));
-        tap(main.findViewById(R.id.ll_main_tab_my));
+        click(main.findViewById(R.id.ll_main_tab_home));
+        click(main.findViewById(R.id.ll_main_tab_my));
         Host.await(() -> "¥600.50".equals(text(mine, R.id.tv_my_banlance)) && wallet.getAdapter().getItemCount() == 3);
         assertEquals(List.of("钱包", "收益", "粉丝"), texts(wallet));
         assertEquals("成为代理", text(mine, R.id.tv_become_guide));
@@ -125,9 +121,5 @@ public class MineTabTest {
             }
         }
         return sum.setScale(2, RoundingMode.HALF_UP).toPlainString();
-    }
-
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
     }
 }

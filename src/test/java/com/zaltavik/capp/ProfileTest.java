@@ -1,6 +1,7 @@
 package com.zaltavik.capp;
 
 import static com.zaltavik.capp.MineSteps.*;
+import static com.zaltavik.capp.Ui.*;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -57,8 +58,7 @@ public class ProfileTest {
     private Store store;
 
     @Before
-    public void setUp() throws Exception {
-        forgetEarlierTests();
+    public void setUp() {
         server = Host.startServer();
         store = server.store();
     }
@@ -75,44 +75,44 @@ public class ProfileTest {
         assertEquals("未设置", text(settings, R.id.tv_pay_password));
         assertEquals("未设置", text(settings, R.id.tv_bindzfb_lab));
 
-        tap(settings, R.id.layout_pay_pwd);
+        click(settings, R.id.layout_pay_pwd);
         ChangeBodyWithCodeActivity pay = Host.follow(ChangeBodyWithCodeActivity.class);
         assertEquals("设置支付密码", text(pay, R.id.tv_title));
         String code = requestCode(pay, R.id.tv_set_pay_pwd_code_text, FAN);
-        type(decor(pay), R.id.et_input_setting_paypwd_paypwd, "246810");
-        type(decor(pay), R.id.et_setting_paypwd_sure_pwd, "246810");
-        type(decor(pay), R.id.et_set_pay_pwd_code, code);
-        tap(pay, R.id.tv_sure_change);
+        type(pay, R.id.et_input_setting_paypwd_paypwd, "246810");
+        type(pay, R.id.et_setting_paypwd_sure_pwd, "246810");
+        type(pay, R.id.et_set_pay_pwd_code, code);
+        click(pay, R.id.tv_sure_change);
         awaitToast("支付密码设置成功");
         assertTrue(pay.isFinishing());
         Host.await(() -> "已设置".equals(text(settings, R.id.tv_pay_password)));
 
         // No account yet: the Alipay row binds one.
-        tap(settings, R.id.layout_bind_zfb);
+        click(settings, R.id.layout_bind_zfb);
         ChangeBodyWithCodeActivity bind = Host.follow(ChangeBodyWithCodeActivity.class);
         assertEquals("绑定支付宝", text(bind, R.id.tv_title));
         String code2 = requestCode(bind, R.id.tv_zfb_code_text, FAN);
-        type(decor(bind), R.id.et_bind_zfb_account, "fan2@pay.example");
-        type(decor(bind), R.id.et_zfb_account_name, "粉丝二号");
-        type(decor(bind), R.id.et_input_zfb_code, code2);
-        tap(bind, R.id.tv_sure_change);
+        type(bind, R.id.et_bind_zfb_account, "fan2@pay.example");
+        type(bind, R.id.et_zfb_account_name, "粉丝二号");
+        type(bind, R.id.et_input_zfb_code, code2);
+        click(bind, R.id.tv_sure_change);
         awaitToast("支付宝绑定成功");
         Host.await(() -> "修改".equals(text(settings, R.id.tv_bindzfb_lab)));
 
         // Bound: the row shows the account, whose change is verified again.
-        tap(settings, R.id.layout_bind_zfb);
+        click(settings, R.id.layout_bind_zfb);
         ZfbInfoActivity info = Host.follow(ZfbInfoActivity.class);
-        String shown = texts(decor(info));
-        assertTrue(shown, shown.contains("fan2@pay.example") && shown.contains("粉丝二号"));
-        tap(info, R.id.tv_sure_change);
+        List<String> shown = texts(info.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.containsAll(List.of("fan2@pay.example", "粉丝二号")));
+        click(info, R.id.tv_sure_change);
         ChangeBodyWithCodeActivity change = Host.follow(ChangeBodyWithCodeActivity.class);
         String code3 = requestCode(change, R.id.tv_zfb_code_text, FAN);
-        type(decor(change), R.id.et_bind_zfb_account, "fan2-new@pay.example");
-        type(decor(change), R.id.et_zfb_account_name, "粉丝二号");
-        type(decor(change), R.id.et_input_zfb_code, code3);
-        tap(change, R.id.tv_sure_change);
+        type(change, R.id.et_bind_zfb_account, "fan2-new@pay.example");
+        type(change, R.id.et_zfb_account_name, "粉丝二号");
+        type(change, R.id.et_input_zfb_code, code3);
+        click(change, R.id.tv_sure_change);
         awaitToast("支付宝绑定成功");
-        Host.await(() -> texts(decor(info)).contains("fan2-new@pay.example"));
+        Host.await(() -> texts(info.getWindow().getDecorView()).contains("fan2-new@pay.example"));
 
         Store.User u = store.user(FAN);
         assertEquals("246810", u.payPassword);
@@ -125,14 +125,14 @@ public class ProfileTest {
         Host.signedIn(server, FAN);
         SettingActivity settings = openSettings();
         assertEquals(FAN, text(settings, R.id.tv_phone_number_lab));
-        tap(settings, R.id.layout_phone_number);
+        click(settings, R.id.layout_phone_number);
         ChangeBodyWithCodeActivity change = Host.follow(ChangeBodyWithCodeActivity.class);
         assertEquals("更换手机号", text(change, R.id.tv_title));
-        type(decor(change), R.id.et_change_phone_input_new, "13900000123");
+        type(change, R.id.et_change_phone_input_new, "13900000123");
         String code = requestCode(change, R.id.tv_change_phone_getcode, "13900000123");
         assertNull(server.lastSmsCode(FAN));
-        type(decor(change), R.id.et_change_phone_input_code, code);
-        tap(change, R.id.tv_sure_change);
+        type(change, R.id.et_change_phone_input_code, code);
+        click(change, R.id.tv_sure_change);
         awaitToast("手机号更换成功");
         Host.await(() -> "13900000123".equals(text(settings, R.id.tv_phone_number_lab)));
 
@@ -144,30 +144,30 @@ public class ProfileTest {
     public void wrongSmsCodeIsRefused() {
         Host.signedIn(server, FAN);
         SettingActivity settings = openSettings();
-        tap(settings, R.id.layout_pay_pwd);
+        click(settings, R.id.layout_pay_pwd);
         ChangeBodyWithCodeActivity pay = Host.follow(ChangeBodyWithCodeActivity.class);
         String code = requestCode(pay, R.id.tv_set_pay_pwd_code_text, FAN);
-        type(decor(pay), R.id.et_input_setting_paypwd_paypwd, "246810");
-        type(decor(pay), R.id.et_setting_paypwd_sure_pwd, "246811");
-        type(decor(pay), R.id.et_set_pay_pwd_code, code);
-        tap(pay, R.id.tv_sure_change);
+        type(pay, R.id.et_input_setting_paypwd_paypwd, "246810");
+        type(pay, R.id.et_setting_paypwd_sure_pwd, "246811");
+        type(pay, R.id.et_set_pay_pwd_code, code);
+        click(pay, R.id.tv_sure_change);
         assertEquals("两次输入的密码不一致", toast());
-        type(decor(pay), R.id.et_setting_paypwd_sure_pwd, "246810");
-        type(decor(pay), R.id.et_set_pay_pwd_code, otherCode(code));
-        tap(pay, R.id.tv_sure_change);
+        type(pay, R.id.et_setting_paypwd_sure_pwd, "246810");
+        type(pay, R.id.et_set_pay_pwd_code, otherCode(code));
+        click(pay, R.id.tv_sure_change);
         awaitToast("验证码错误或已过期");
         assertFalse(pay.isFinishing());
         assertEquals("", store.user(FAN).payPassword);
 
         // A code sent to the new number does not work for another number either.
         pay.onBackPressed();
-        tap(settings, R.id.layout_phone_number);
+        click(settings, R.id.layout_phone_number);
         ChangeBodyWithCodeActivity phone = Host.follow(ChangeBodyWithCodeActivity.class);
-        type(decor(phone), R.id.et_change_phone_input_new, "13900000123");
+        type(phone, R.id.et_change_phone_input_new, "13900000123");
         String sent = requestCode(phone, R.id.tv_change_phone_getcode, "13900000123");
-        type(decor(phone), R.id.et_change_phone_input_new, "13900000124");
-        type(decor(phone), R.id.et_change_phone_input_code, sent);
-        tap(phone, R.id.tv_sure_change);
+        type(phone, R.id.et_change_phone_input_new, "13900000124");
+        type(phone, R.id.et_change_phone_input_code, sent);
+        click(phone, R.id.tv_sure_change);
         awaitToast("验证码错误或已过期");
         assertEquals("10003", store.user(FAN).mid);
         assertNull(store.user("13900000124"));
@@ -177,24 +177,24 @@ public class ProfileTest {
     public void profileNicknameJobBirthdayAndAvatar() throws Exception {
         Host.signedIn(server, ME);
         MainActivity main = openMine();
-        tap(main, R.id.iv_my_head);
+        click(main, R.id.iv_my_head);
         UserInfoActivity profile = Host.follow(UserInfoActivity.class);
         assertEquals("体验用户", text(profile, R.id.tv_nickname_lab));
         assertEquals("教师", text(profile, R.id.tv_job));
         assertEquals("1990-01-01", text(profile, R.id.tv_birthday));
 
-        tap(profile, R.id.layout_nickname);
+        click(profile, R.id.layout_nickname);
         MyInfoSettingActivity nickname = Host.follow(MyInfoSettingActivity.class);
         assertEquals("体验用户", text(nickname, R.id.et_content));
-        type(decor(nickname), R.id.et_content, "新的昵称");
-        tap(nickname, R.id.tv_save);
+        type(nickname, R.id.et_content, "新的昵称");
+        click(nickname, R.id.tv_save);
         awaitToast("设置成功");
         assertTrue(nickname.isFinishing());
         Host.await(() -> "新的昵称".equals(text(profile, R.id.tv_nickname_lab)));
 
-        tap(profile, R.id.layout_job);
-        Host.await(() -> popupShowing() && popupList().getCount() > 0);
-        ListView jobs = popupList();
+        click(profile, R.id.layout_job);
+        ListView jobs = popup().findViewById(R.id.lv_popup_job);
+        Host.await(() -> jobs.getCount() > 0);
         int engineer = -1;
         for (int i = 0; i < jobs.getCount(); i++) {
             if ("工程师".equals(jobs.getItemAtPosition(i))) {
@@ -202,24 +202,24 @@ public class ProfileTest {
             }
         }
         jobs.performItemClick(null, engineer, engineer);
-        tap(find(popupContent(), "确定"));
+        clickText(popup(), "确定");
         Host.await(() -> "工程师".equals(text(profile, R.id.tv_job)));
 
-        tap(profile, R.id.layout_birthday);
+        click(profile, R.id.layout_birthday);
         List<NumberPicker> wheels = new ArrayList<>();
         collectPickers(ShadowDialog.getLatestDialog().getWindow().getDecorView(), wheels);
         wheels.get(0).setValue(1992);
         wheels.get(1).setValue(6);
         wheels.get(2).setValue(15);
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_finish));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_finish));
         Host.await(() -> "1992-06-15".equals(text(profile, R.id.tv_birthday)));
 
         // The avatar: the album, where the user picks a picture.
         byte[] picture = download(server.baseUrl() + "/img/my-photo.png");
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "my-photo.png");
         Files.write(file.toPath(), picture);
-        tap(profile, R.id.layout_user_head);
-        tap(find(popupContent(), "从相册选择"));
+        click(profile, R.id.layout_user_head);
+        clickText(popup(), "从相册选择");
         PictureSelectorActivity picker = Host.follow(PictureSelectorActivity.class);
         Intent pick = shadowOf(picker).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
@@ -239,7 +239,7 @@ public class ProfileTest {
     public void privacyAndShoppingPreferences() {
         Host.signedIn(server, ME);
         SettingActivity settings = openSettings();
-        tap(settings, R.id.layout_hide_set);
+        click(settings, R.id.layout_hide_set);
         PrivateSettingActivity privacy = Host.follow(PrivateSettingActivity.class);
         View showMobile = privacy.findViewById(R.id.sb_show_mobile);
         assertTrue(((android.widget.Checkable) showMobile).isChecked());
@@ -250,18 +250,18 @@ public class ProfileTest {
         assertEquals("0", store.user(ME).showMobile);
         assertEquals("1", store.user(ME).showWechat);
 
-        tap(settings, R.id.layout_user_info);
+        click(settings, R.id.layout_user_info);
         UserInfoActivity profile = Host.follow(UserInfoActivity.class);
         assertEquals("数码/美食", text(profile, R.id.tv_shopping_preferences));
-        tap(profile, R.id.layout_shopping_preferences);
+        click(profile, R.id.layout_shopping_preferences);
         ShoppingPreferencesActivity likes = Host.follow(ShoppingPreferencesActivity.class);
         RecyclerView tags = likes.findViewById(R.id.recyclerView);
         Host.await(() -> tags.getAdapter().getItemCount() == 8);
         clickRow(tags, indexOf(tags, "服饰"));
-        tap(likes, R.id.tv_submit);
+        click(likes, R.id.tv_submit);
         assertEquals("至少选择四个标签哦~", toast());
         clickRow(tags, indexOf(tags, "图书"));
-        tap(likes, R.id.tv_submit);
+        click(likes, R.id.tv_submit);
         awaitToast("设置成功");
         Host.await(() -> "服饰/美食/数码/图书".equals(text(profile, R.id.tv_shopping_preferences)));
         assertEquals("服饰,美食,数码,图书", store.user(ME).like);
@@ -271,37 +271,19 @@ public class ProfileTest {
 
     private static SettingActivity openSettings() {
         MainActivity main = openMine();
-        tap(main, R.id.iv_setting);
+        click(main, R.id.iv_setting);
         return Host.follow(SettingActivity.class);
-    }
-
-    private static View decor(Activity a) {
-        return a.getWindow().getDecorView();
     }
 
     /** Taps "get code" and waits for the countdown that follows the server's answer; returns the code sent. */
     private String requestCode(Activity screen, int buttonId, String phone) {
-        tap(screen, buttonId);
+        click(screen, buttonId);
         Host.await(() -> text(screen, buttonId).startsWith("重新获取(") && server.lastSmsCode(phone) != null);
         return server.lastSmsCode(phone);
     }
 
     private static String otherCode(String code) {
         return String.format("%06d", (Integer.parseInt(code) + 1) % 1000000);
-    }
-
-    private static boolean popupShowing() {
-        android.widget.PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        return p != null && p.isShowing();
-    }
-
-    private static View popupContent() {
-        Host.await(ProfileTest::popupShowing);
-        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-    }
-
-    private static ListView popupList() {
-        return popupContent().findViewById(R.id.lv_popup_job);
     }
 
     private static void collectPickers(View v, List<NumberPicker> out) {

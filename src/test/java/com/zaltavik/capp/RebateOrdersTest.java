@@ -1,18 +1,13 @@
 package com.zaltavik.capp;
 
+import static com.zaltavik.capp.Ui.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
 import android.view.View;
-import android.widget.EditText;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -28,12 +23,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigDecimal;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -62,21 +54,21 @@ public class RebateOrdersTest {
     @Test
     public void claimListAndConfirm() {
         MainActivity main = ordersTab();
-        tap(main.findViewById(R.id.layout_order_retrieval));
+        click(main.findViewById(R.id.layout_order_retrieval));
         OrderRetrievalActivity retrieval = Host.follow(OrderRetrievalActivity.class);
         search(retrieval, "260009001");
         TextView title = retrieval.findViewById(R.id.tv_order_title);
         Host.await(() -> "低糖燕麦片大袋装".equals(title.getText().toString()));
         assertEquals("待收货", text(retrieval, R.id.tv_order_state));
         assertEquals("送1.80红包", text(retrieval, R.id.tv_red_envelop_number));
-        tap(retrieval.findViewById(R.id.tv_retrieve_now));
+        click(retrieval.findViewById(R.id.tv_retrieve_now));
         Store.TbkOrder claimed = server.store().tbkOrders.stream().filter(o -> o.orderId.equals("260009001")).findFirst().get();
         Host.await(() -> "10001".equals(claimed.mid));
         Host.await(() -> retrieval.findViewById(R.id.layout_order_details).getVisibility() == View.GONE);
         assertEquals("", text(retrieval, R.id.et_search));
 
         // My Taobao orders, newest first, with the claimed one; the paid tab; my fans' orders.
-        tap(main.findViewById(R.id.layout_taobao_order));
+        click(main.findViewById(R.id.layout_taobao_order));
         TbkOrderListActivity list = Host.follow(TbkOrderListActivity.class);
         ViewPager mineAndFans = list.findViewById(R.id.viewpage);
         ViewPager mine = statusPager(mineAndFans, 0);
@@ -90,14 +82,14 @@ public class RebateOrdersTest {
         // The claimed order's details; confirming receipt settles it and pays its red envelope.
         RecyclerView all = statusList(mine, 0);
         Host.await(() -> all.getChildCount() > 0);
-        tap(all.getChildAt(0));
+        click(all.getChildAt(0));
         TbkOrderDetailsActivity details = Host.follow(TbkOrderDetailsActivity.class);
         Host.await(() -> "260009001".equals(text(details, R.id.tv_order_no)));
         assertEquals("低糖燕麦片大袋装", text(details, R.id.tv_order_title));
         assertEquals("待收货", text(details, R.id.tv_order_state));
         BigDecimal red = server.store().user(PHONE).asset("red_envelope");
-        tap(details.findViewById(R.id.tv_sure_sh));
-        popupSure();
+        click(details.findViewById(R.id.tv_sure_sh));
+        clickPopup(R.id.tv_popup_sure);
         Host.await(() -> "已结算".equals(text(details, R.id.tv_order_state)));
         assertEquals(3, claimed.tkStatus);
         assertEquals(red.add(new BigDecimal("1.80")), server.store().user(PHONE).asset("red_envelope"));
@@ -109,17 +101,17 @@ public class RebateOrdersTest {
     @Test
     public void claimRefused() {
         MainActivity main = ordersTab();
-        tap(main.findViewById(R.id.layout_order_retrieval));
+        click(main.findViewById(R.id.layout_order_retrieval));
         OrderRetrievalActivity retrieval = Host.follow(OrderRetrievalActivity.class);
         search(retrieval, "");
-        assertEquals("请输入或者粘贴淘宝订单编号", ShadowToast.getTextOfLatestToast());
+        assertEquals("请输入或者粘贴淘宝订单编号", toast());
         String[][] cases = {{"260000000", "未查询到该订单，请稍后再试"}, {"260001001", "该订单已在你的订单中"},
                 {"260001004", "该订单已被其他用户找回"}};
         for (String[] c : cases) {
             search(retrieval, c[0]);
-            Host.await(() -> c[1].equals(ShadowToast.getTextOfLatestToast()));
+            awaitToast(c[1]);
             assertEquals(View.VISIBLE, retrieval.findViewById(R.id.layout_order_retrieval_empty).getVisibility());
-            tap(retrieval.findViewById(R.id.tv_retrieve));
+            click(retrieval.findViewById(R.id.tv_retrieve));
         }
         assertEquals("10002", server.store().tbkOrders.stream().filter(o -> o.orderId.equals("260001004")).findFirst().get().mid);
     }
@@ -128,21 +120,21 @@ public class RebateOrdersTest {
     @Test
     public void deleteSettledOrder() {
         MainActivity main = ordersTab();
-        tap(main.findViewById(R.id.layout_taobao_order));
+        click(main.findViewById(R.id.layout_taobao_order));
         TbkOrderListActivity list = Host.follow(TbkOrderListActivity.class);
         ViewPager mine = statusPager(list.findViewById(R.id.viewpage), 0);
         RecyclerView settled = statusList(mine, 2);
         Host.await(() -> orderIds(settled).equals(Arrays.asList("260001002")));
         ((ViewPager) mine).setCurrentItem(2);
         Host.await(() -> settled.getChildCount() == 1);
-        tap(settled.getChildAt(0));
+        click(settled.getChildAt(0));
         TbkOrderDetailsActivity details = Host.follow(TbkOrderDetailsActivity.class);
         Host.await(() -> "已结算".equals(text(details, R.id.tv_order_state)));
         assertEquals(View.GONE, details.findViewById(R.id.tv_sure_sh).getVisibility());
-        tap(details.findViewById(R.id.tv_delete_order));
-        popupSure();
+        click(details.findViewById(R.id.tv_delete_order));
+        clickPopup(R.id.tv_popup_sure);
         Host.await(details::isFinishing);
-        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("删除成功", toast());
         assertTrue(server.store().tbkOrders.stream().filter(o -> o.orderId.equals("260001002")).findFirst().get().deleted);
         Host.await(() -> orderIds(settled).isEmpty() && orderIds(statusList(mine, 0)).equals(Arrays.asList("260001001", "260001003")));
     }
@@ -150,38 +142,22 @@ public class RebateOrdersTest {
     private MainActivity ordersTab() {
         Host.signedIn(server, PHONE);
         MainActivity main = Host.launch(MainActivity.class);
-        tap(main.findViewById(R.id.ll_main_tab_order));
+        click(main.findViewById(R.id.ll_main_tab_order));
         return main;
     }
 
     private static void search(Activity retrieval, String orderId) {
-        ((EditText) retrieval.findViewById(R.id.et_search)).setText(orderId);
-        tap(retrieval.findViewById(R.id.tv_search));
-    }
-
-    private static void popupSure() {
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        popup.getContentView().findViewById(R.id.tv_popup_sure).performClick();
-        Host.idle();
+        type(retrieval, R.id.et_search, orderId);
+        click(retrieval.findViewById(R.id.tv_search));
     }
 
     /** The status tabs of the mine (0) or fans (1) page. */
     private static ViewPager statusPager(ViewPager mineAndFans, int index) {
-        Fragment[] page = new Fragment[1];
-        Host.await(() -> {
-            page[0] = ((FragmentPagerAdapter) mineAndFans.getAdapter()).getItem(index);
-            return page[0].getView() != null;
-        });
-        return page[0].getView().findViewById(R.id.vp_order_status);
+        return page(mineAndFans, index).findViewById(R.id.vp_order_status);
     }
 
     private static RecyclerView statusList(ViewPager statuses, int index) {
-        Fragment[] page = new Fragment[1];
-        Host.await(() -> {
-            page[0] = ((FragmentPagerAdapter) statuses.getAdapter()).getItem(index);
-            return page[0].getView() != null;
-        });
-        return page[0].getView().findViewById(R.id.view_main);
+        return page(statuses, index).findViewById(R.id.view_main);
     }
 
     private static List<String> orderIds(RecyclerView list) {
@@ -192,15 +168,5 @@ public class RebateOrdersTest {
             }
         }
         return ids;
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static void tap(View v) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        v.performClick();
-        Host.idle();
     }
 }

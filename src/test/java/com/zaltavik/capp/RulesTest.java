@@ -1,9 +1,6 @@
 package com.zaltavik.capp;
 
-import static com.zaltavik.capp.StartAndAccountTest.awaitDialog;
-import static com.zaltavik.capp.StartAndAccountTest.click;
-import static com.zaltavik.capp.StartAndAccountTest.latestPopup;
-import static com.zaltavik.capp.StartAndAccountTest.type;
+import static com.zaltavik.capp.Ui.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -13,8 +10,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Process;
 import android.widget.CheckBox;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import com.zaltavik.capp.app.App;
 import com.zaltavik.capp.model.DataManager;
@@ -23,7 +18,6 @@ import com.zaltavik.capp.model.bean.request.RegisterIdRequestBean;
 import com.zaltavik.capp.model.http.exception.ApiException;
 import com.zaltavik.capp.model.http.response.MyHttpResponse;
 import com.zaltavik.capp.model.http.response.Optional;
-import com.zaltavik.capp.model.prefs.ImplPreferencesHelper;
 import com.zaltavik.capp.ui.login.activity.CodeLoginActivity;
 import com.zaltavik.capp.ui.login.activity.EnterVerificationCodeActivity;
 import com.zaltavik.capp.ui.login.activity.LoginMainActivity;
@@ -38,20 +32,16 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.concurrent.TimeUnit;
 
 import backend.BackendServer;
 import io.reactivex.Flowable;
 import io.reactivex.subscribers.TestSubscriber;
-import razerdp.basepopup.BasePopupInitializer;
-import razerdp.basepopup.BasePopupSDK;
 
 /** The rules and error paths that start and sign-in rest on. */
 @RunWith(RobolectricTestRunner.class)
@@ -101,8 +91,8 @@ public class RulesTest {
         EnterVerificationCodeActivity enter = Host.follow(EnterVerificationCodeActivity.class);
         String code = server.lastSmsCode("19900000000");
         type(enter, R.id.splitEdit, code.equals("000000") ? "111111" : "000000");
-        Host.await(() -> "验证码错误或已过期".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("", ((EditText) enter.findViewById(R.id.splitEdit)).getText().toString());
+        awaitToast("验证码错误或已过期");
+        assertEquals("", text(enter, R.id.splitEdit));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals("", prefs().getToken());
 
@@ -116,7 +106,7 @@ public class RulesTest {
         type(codeLogin, R.id.et_phone, "13800000001");
         clickAndExpectToast(codeLogin, R.id.tv_login, "请输入验证码");
         click(codeLogin.findViewById(R.id.tv_code));
-        Host.await(() -> server.lastSmsCode("13800000001") != null);
+        awaitToast("验证码获取成功");
         String sent = server.lastSmsCode("13800000001");
         type(codeLogin, R.id.et_code, sent.equals("000000") ? "111111" : "000000");
         clickAndExpectToast(codeLogin, R.id.tv_login, "验证码错误或已过期");
@@ -133,9 +123,7 @@ public class RulesTest {
         click(enter.findViewById(R.id.tv_code));
         Host.await(() -> server.lastSmsCode("13800000001") != null);
         type(enter, R.id.splitEdit, server.lastSmsCode("13800000001"));
-        Host.await(() -> latestPopup() != null && latestPopup().isShowing());
-        TextView notice = latestPopup().getContentView().findViewById(R.id.tv_popup_content);
-        assertTrue(notice.getText().toString().startsWith("软件为公司内部员工使用"));
+        assertTrue(text(popup(), R.id.tv_popup_content).startsWith("软件为公司内部员工使用"));
         assertEquals("", prefs().getToken());
     }
 
@@ -179,8 +167,7 @@ public class RulesTest {
 
     /** 3001: the server's notice shows in a popup, and the screen's error report does not repeat it as a toast. */
     @Test
-    public void serverNoticeIsShownOnce() throws Exception {
-        startPopupLibrary();
+    public void serverNoticeIsShownOnce() {
         prefs().setIsAccepAgreement(true);
         LoginMainActivity screen = Host.launch(LoginMainActivity.class);
         LoadingDialogUtils.show(screen);
@@ -191,27 +178,9 @@ public class RulesTest {
                     public void onNext(Optional<Object> o) {
                     }
                 });
-        Host.await(() -> latestPopup() != null && latestPopup().isShowing());
-        TextView notice = latestPopup().getContentView().findViewById(R.id.tv_popup_content);
-        assertTrue(notice.getText().toString().contains("账号已冻结，请联系客服"));
+        assertTrue(text(popup(), R.id.tv_popup_content).contains("账号已冻结，请联系客服"));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals(0, ShadowToast.shownToastCount());
-    }
-
-    /**
-     * What Android does at the process start for the popup library: it creates the library's initializer (a
-     * content provider of its manifest), which then tracks the top activity for popups made with the
-     * application context. The library keeps the application in a static field, so this run's one replaces it.
-     */
-    private static void startPopupLibrary() throws Exception {
-        Field application = BasePopupSDK.class.getDeclaredField("mApplicationContext");
-        application.setAccessible(true);
-        application.set(null, null);
-        Robolectric.setupContentProvider(BasePopupInitializer.class);
-    }
-
-    private static ImplPreferencesHelper prefs() {
-        return App.getAppComponent().preferencesHelper();
     }
 
     private static MyHttpResponse<Object> response(int code, String msg) {
@@ -234,7 +203,7 @@ public class RulesTest {
     }
 
     private static void clickAndExpectToast(Activity activity, int id, String toast) {
-        click(activity.findViewById(id));
-        Host.await(() -> toast.equals(ShadowToast.getTextOfLatestToast()));
+        click(activity, id);
+        awaitToast(toast);
     }
 }

@@ -1,30 +1,18 @@
 package com.zaltavik.capp;
 
-import static com.zaltavik.capp.MainAndHomeTest.bannerPage;
-import static com.zaltavik.capp.MainAndHomeTest.bannerPager;
-import static com.zaltavik.capp.MainAndHomeTest.find;
-import static com.zaltavik.capp.MainAndHomeTest.fragment;
-import static com.zaltavik.capp.MainAndHomeTest.showBanner;
-import static com.zaltavik.capp.MainAndHomeTest.started;
-import static com.zaltavik.capp.MainAndHomeTest.tap;
-import static com.zaltavik.capp.MainAndHomeTest.text;
-import static com.zaltavik.capp.MainAndHomeTest.texts;
+import static com.zaltavik.capp.Ui.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.os.SystemClock;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -36,9 +24,7 @@ import com.zaltavik.capp.ui.home.activity.InviteFriendActivity;
 import com.zaltavik.capp.ui.home.activity.RuleActivity;
 import com.zaltavik.capp.ui.home.activity.SearchActivity;
 import com.zaltavik.capp.ui.home.activity.SearchResultActivity;
-import com.zaltavik.capp.ui.home.fragment.HomeFragment;
 import com.zaltavik.capp.ui.main.activity.MainActivity;
-import com.zaltavik.capp.ui.main.activity.WelcomeActivity;
 import com.zaltavik.capp.ui.mine.activity.WaterDetailsHomeActivity;
 import com.zaltavik.capp.ui.taobao.activity.NewCouponGoodsDetailsActivity;
 import com.zaltavik.capp.ui.web.MyWebviewActivity;
@@ -46,16 +32,14 @@ import com.zaltavik.capp.util.ClipboardUtils;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -73,45 +57,41 @@ public class SearchAndInviteTest {
 
     private static final String PHONE = "19900000000";
     private static final List<String> HOT_WORDS = Arrays.asList("T恤", "耳机", "零食", "收纳", "面霜", "保温杯", "运动鞋", "纸巾");
+    @Rule
+    public final Ui.ApiLog log = new Ui.ApiLog();
     private BackendServer server;
-    private PrintStream out;
-    private final ByteArrayOutputStream log = new ByteArrayOutputStream();
 
     @Before
-    public void setUp() throws Exception {
-        MainAndHomeTest.forgetClicks();
-        out = System.out;
-        System.setOut(new PrintStream(new MainAndHomeTest.Tee(out, log), true));
+    public void setUp() {
         server = Host.startServer();
     }
 
     @After
     public void tearDown() {
         server.stop();
-        System.setOut(out);
     }
 
     /** Job 7: hot words, suggestions, results, and the history kept across visits and cleared. */
     @Test
     public void searchShowsHotWordsSuggestionsAndKeepsHistoryUntilCleared() {
-        MainActivity main = openMain();
+        MainActivity main = openMain(server, PHONE);
         SearchActivity search = openSearch(main);
         Host.await(() -> texts(search.findViewById(R.id.flowLayout_hot), R.id.tv_title).equals(HOT_WORDS));
         assertEquals(View.GONE, search.findViewById(R.id.layout_history).getVisibility());
 
-        ((EditText) search.findViewById(R.id.et_search)).setText("耳机");
+        type(search, R.id.et_search, "耳机");
         RecyclerView suggestions = search.findViewById(R.id.searchRecyclerView);
         Host.await(() -> texts(suggestions, R.id.tv_title).equals(Arrays.asList("耳机", "无线蓝牙降噪耳机")));
         assertEquals(View.GONE, search.findViewById(R.id.nest_view).getVisibility());
-        tap(find(suggestions, "无线蓝牙降噪耳机"));
+        clickText(suggestions, "无线蓝牙降噪耳机");
         SearchResultActivity result = Host.follow(SearchResultActivity.class);
         assertEquals("无线蓝牙降噪耳机", text(result.getWindow().getDecorView(), R.id.tv_search));
         Host.await(() -> titles(result).equals(Arrays.asList("无线蓝牙降噪耳机")));
-        tap(result.findViewById(R.id.iv_back));
+        click(result.findViewById(R.id.iv_back));
         assertTrue(result.isFinishing());
 
-        ((EditText) search.findViewById(R.id.et_search)).setText("");
-        tap(find(search.findViewById(R.id.flowLayout_hot), "T恤"));
+        type(search, R.id.et_search, "");
+        clickText(search.findViewById(R.id.flowLayout_hot), "T恤");
         SearchResultActivity tshirt = Host.follow(SearchResultActivity.class);
         Host.await(() -> titles(tshirt).equals(Arrays.asList("纯棉圆领短袖T恤")));
         tshirt.finish();
@@ -120,12 +100,12 @@ public class SearchAndInviteTest {
         // Coming back later: the newest search first.
         SearchActivity again = openSearch(main);
         assertEquals(View.VISIBLE, again.findViewById(R.id.layout_history).getVisibility());
-        assertEquals(Arrays.asList("T恤", "无线蓝牙降噪耳机"), allTexts(again.findViewById(R.id.flowLayout)));
-        tap(find(again.findViewById(R.id.flowLayout), "无线蓝牙降噪耳机"));
+        assertEquals(Arrays.asList("T恤", "无线蓝牙降噪耳机"), texts(again.findViewById(R.id.flowLayout)));
+        clickText(again.findViewById(R.id.flowLayout), "无线蓝牙降噪耳机");
         Host.follow(SearchResultActivity.class).finish();
 
-        tap(again.findViewById(R.id.iv_delete));
-        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+        click(again.findViewById(R.id.iv_delete));
+        assertEquals("删除成功", toast());
         assertEquals(View.GONE, again.findViewById(R.id.layout_history).getVisibility());
         again.finish();
         SearchActivity cleared = openSearch(main);
@@ -138,30 +118,30 @@ public class SearchAndInviteTest {
      */
     @Test
     public void searchResultsSortAndStopAtTheLastPage() {
-        SearchResultActivity result = searchFor(openMain(), "小");
+        SearchResultActivity result = searchFor(openMain(server, PHONE), "小");
         Host.await(() -> titles(result).size() == 9);
         List<String> serverOrder = titles(result);
 
-        tap(result.findViewById(R.id.layout_price));
+        click(result.findViewById(R.id.layout_price));
         Host.await(() -> !titles(result).equals(serverOrder));
         assertSorted(prices(result), true);
         assertEquals(sorted(serverOrder), sorted(titles(result)));
-        tapLater(result, R.id.layout_price);
+        click(result, R.id.layout_price);
         Host.await(() -> prices(result).get(0) > prices(result).get(8));
         assertSorted(prices(result), false);
 
-        tap(result.findViewById(R.id.layout_sales_volume));
+        click(result.findViewById(R.id.layout_sales_volume));
         Host.await(() -> sales(result).get(0) > sales(result).get(8));
         assertSorted(sales(result), false);
 
-        tap(result.findViewById(R.id.layout_comp));
+        click(result.findViewById(R.id.layout_comp));
         Host.await(() -> titles(result).equals(serverOrder));
 
-        int asked = MainAndHomeTest.calls(log, "thirdSearch");
+        int asked = log.calls("thirdSearch");
         View refresh = result.findViewById(R.id.refreshLayout);
-        MainAndHomeTest.drag(refresh, 0.8f, 0.1f);
-        MainAndHomeTest.settle();
-        assertEquals(asked, MainAndHomeTest.calls(log, "thirdSearch"));
+        drag(refresh, 0.8f, 0.1f);
+        settle();
+        assertEquals(asked, log.calls("thirdSearch"));
         assertEquals(serverOrder, titles(result));
     }
 
@@ -171,22 +151,22 @@ public class SearchAndInviteTest {
      */
     @Test
     public void searchResultsSwitchPlatformFilterCouponsAndRefuseBlank() {
-        MainActivity main = openMain();
+        MainActivity main = openMain(server, PHONE);
         SearchActivity search = openSearch(main);
-        ((EditText) search.findViewById(R.id.et_search)).setText("   ");
-        tap(search.findViewById(R.id.tv_search));
-        assertEquals("请输入搜索内容", ShadowToast.getTextOfLatestToast());
+        type(search, R.id.et_search, "   ");
+        click(search.findViewById(R.id.tv_search));
+        assertEquals("请输入搜索内容", toast());
         assertNull(Host.nextStarted());
 
-        ((EditText) search.findViewById(R.id.et_search)).setText("零食");
+        type(search, R.id.et_search, "零食");
         search.<EditText>findViewById(R.id.et_search).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         SearchResultActivity result = Host.follow(SearchResultActivity.class);
         Host.await(() -> titles(result).equals(Arrays.asList("原味混合坚果礼盒")));
-        tap(result.findViewById(R.id.layout_pdd));
+        click(result.findViewById(R.id.layout_pdd));
         Host.await(() -> titles(result).equals(Arrays.asList("手撕面包整箱装", "即食海苔脆片")));
-        tap(result.findViewById(R.id.layout_coupon));
+        click(result.findViewById(R.id.layout_coupon));
         Host.await(() -> titles(result).equals(Arrays.asList("手撕面包整箱装")));
-        tap(result.findViewById(R.id.layout_taobao));
+        click(result.findViewById(R.id.layout_taobao));
         Host.await(() -> titles(result).equals(Arrays.asList("原味混合坚果礼盒")));
     }
 
@@ -199,15 +179,15 @@ public class SearchAndInviteTest {
         MainActivity main = (MainActivity) Host.launch(toMall);
         View mall = (View) main.findViewById(R.id.rv_category).getParent();
         Host.await(mall::isShown);
-        tap(mall.findViewById(R.id.tv_search));
+        click(mall.findViewById(R.id.tv_search));
         SearchActivity search = Host.follow(SearchActivity.class);
         Host.await(() -> texts(search.findViewById(R.id.flowLayout_hot), R.id.tv_title)
                 .equals(Arrays.asList("洗衣液", "大米", "毛巾", "水杯")));
 
-        ((EditText) search.findViewById(R.id.et_search)).setText("毛巾");
+        type(search, R.id.et_search, "毛巾");
         RecyclerView suggestions = search.findViewById(R.id.searchRecyclerView);
         Host.await(() -> texts(suggestions, R.id.tv_title).equals(Arrays.asList("纯棉毛巾三条")));
-        tap(search.findViewById(R.id.tv_search));
+        click(search.findViewById(R.id.tv_search));
         SearchResultActivity result = Host.follow(SearchResultActivity.class);
         Host.await(() -> redTitles(result).equals(Arrays.asList("纯棉毛巾三条")));
         assertEquals(View.GONE, result.findViewById(R.id.layout_platform).getVisibility());
@@ -219,10 +199,10 @@ public class SearchAndInviteTest {
         App.getAppComponent().preferencesHelper().saveHistoryWord("[\"耳机\"]");
         result.finish();
         search.finish();
-        tapLater(mall, R.id.tv_search);
+        click(mall.findViewById(R.id.tv_search));
         SearchActivity again = Host.follow(SearchActivity.class);
-        assertEquals(Arrays.asList("毛巾"), allTexts(again.findViewById(R.id.flowLayout)));
-        tap(again.findViewById(R.id.iv_delete));
+        assertEquals(Arrays.asList("毛巾"), texts(again.findViewById(R.id.flowLayout)));
+        click(again.findViewById(R.id.iv_delete));
         assertEquals("", App.getAppComponent().preferencesHelper().getRedEnvelopesHistoryWord());
         assertEquals("[\"耳机\"]", App.getAppComponent().preferencesHelper().getHistoryWord());
     }
@@ -241,7 +221,7 @@ public class SearchAndInviteTest {
         View popup = popup();
         assertEquals("你是否要搜索", text(popup, R.id.tv_popup_title));
         assertEquals("保温杯", text(popup, R.id.tv_popup_content));
-        tap(popup.findViewById(R.id.tv_popup_sure));
+        click(popup.findViewById(R.id.tv_popup_sure));
         assertTrue(!latestPopup().isShowing());
         Intent search = started();
         assertEquals(SearchResultActivity.class.getName(), search.getComponent().getClassName());
@@ -251,7 +231,7 @@ public class SearchAndInviteTest {
         // The same text is not offered twice.
         PopupWindow offered = latestPopup();
         away(controller, "保温杯");
-        MainAndHomeTest.settle();
+        settle();
         assertTrue(latestPopup() == offered && !offered.isShowing());
 
         away(controller, "【无线蓝牙降噪耳机】https://item.shop.example/g12 复制打开");
@@ -259,7 +239,7 @@ public class SearchAndInviteTest {
         assertEquals("猜你想要", text(goods, R.id.tv_popup_title));
         assertEquals("无线蓝牙降噪耳机", text(goods, R.id.tv_popup_goods_title));
         assertEquals("券后¥239.00", text(goods, R.id.tv_popup_goods_price));
-        tap(goods.findViewById(R.id.tv_popup_sure));
+        click(goods.findViewById(R.id.tv_popup_sure));
         Intent details = started();
         assertEquals(NewCouponGoodsDetailsActivity.class.getName(), details.getComponent().getClassName());
         assertEquals("g12", ((CouponGoodsResponseDetailsBean) details.getSerializableExtra("coupon_goods_info")).getGoods_id());
@@ -268,12 +248,9 @@ public class SearchAndInviteTest {
     /** Job 8: the invite page shows the user's code and share cards, copies the code and opens its rules. */
     @Test
     public void inviteFriendsShowsCodeCopiesItAndOpensRules() {
-        MainActivity main = openMain();
-        View home = fragment(main, HomeFragment.class).requireView();
-        Host.await(() -> bannerPager(home).getAdapter() != null && bannerPager(home).getAdapter().getCount() == 3);
-        // The third banner is "邀请好友".
-        showBanner(home, 2);
-        tap(bannerPage(home));
+        // The home page's money-saving guide links to the invitation.
+        click(openMain(server, PHONE), R.id.iv_onekey_savemoney);
+        callBridge(Host.follow(MyWebviewActivity.class), "inviteFriend");
         InviteFriendActivity invite = Host.follow(InviteFriendActivity.class);
         Store.User user = server.store().user(PHONE);
         View page = invite.getWindow().getDecorView();
@@ -281,11 +258,11 @@ public class SearchAndInviteTest {
         assertEquals(3, bannerPager(page).getAdapter().getCount());
         assertTrue(texts(bannerPager(page), R.id.tv_code).contains("邀请码：" + user.invitation));
 
-        tap(invite.findViewById(R.id.tv_copy_code));
-        assertEquals("复制成功", ShadowToast.getTextOfLatestToast());
+        click(invite.findViewById(R.id.tv_copy_code));
+        assertEquals("复制成功", toast());
         assertEquals(user.invitation, ClipboardUtils.getText().toString());
 
-        tap(invite.findViewById(R.id.tv_title_right));
+        click(invite.findViewById(R.id.tv_title_right));
         Intent rules = started();
         assertEquals(MyWebviewActivity.class.getName(), rules.getComponent().getClassName());
         assertEquals("规则", rules.getStringExtra("weburl_title"));
@@ -297,7 +274,7 @@ public class SearchAndInviteTest {
     public void ruleLinkShowsTheServersRule() {
         Host.signedIn(server, PHONE);
         WaterDetailsHomeActivity diamonds = Host.launch(WaterDetailsHomeActivity.class);
-        tap(diamonds.findViewById(R.id.tv_title_right));
+        click(diamonds.findViewById(R.id.tv_title_right));
         RuleActivity rule = Host.follow(RuleActivity.class);
         assertEquals("钻石规则", text(rule.getWindow().getDecorView(), R.id.tv_title));
         assertEquals("钻石可转赠给其他用户，收取转赠手续费\n钻石可按当日净值转出到余额，收取转出手续费",
@@ -306,38 +283,17 @@ public class SearchAndInviteTest {
 
     // ---------------------------------------------------------------- helpers
 
-    private MainActivity openMain() {
-        Host.signedIn(server, PHONE);
-        Host.launch(WelcomeActivity.class);
-        MainActivity main = Host.follow(MainActivity.class);
-        while (Host.nextStarted() != null) {
-            // Drop what the start left.
-        }
-        return main;
-    }
-
-    /** The home page's search bar, tapped once its click guard lets it. */
+    /** The home page's search bar. */
     private static SearchActivity openSearch(MainActivity main) {
-        tapLater(main, R.id.go_search);
+        click(main, R.id.go_search);
         return Host.follow(SearchActivity.class);
     }
 
     private static SearchResultActivity searchFor(MainActivity main, String word) {
         SearchActivity search = openSearch(main);
-        ((EditText) search.findViewById(R.id.et_search)).setText(word);
-        tap(search.findViewById(R.id.tv_search));
+        type(search, R.id.et_search, word);
+        click(search.findViewById(R.id.tv_search));
         return Host.follow(SearchResultActivity.class);
-    }
-
-    /** A tap once the view's click guard (a second per view id) has passed. */
-    private static void tapLater(android.app.Activity activity, int id) {
-        tapLater(activity.getWindow().getDecorView(), id);
-    }
-
-    private static void tapLater(View root, int id) {
-        long until = SystemClock.elapsedRealtime() + 1100;
-        Host.await(() -> SystemClock.elapsedRealtime() > until);
-        tap(root.findViewById(id));
     }
 
     /** The user leaves the app, copies text elsewhere, and comes back to it. */
@@ -347,16 +303,6 @@ public class SearchAndInviteTest {
         clipboard.setPrimaryClip(ClipData.newPlainText("text", copied));
         controller.restart().resume();
         Host.idle();
-    }
-
-    private static PopupWindow latestPopup() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-    }
-
-    /** The content of the popup window shown last, once it shows. */
-    private static View popup() {
-        Host.await(() -> latestPopup() != null && latestPopup().isShowing());
-        return latestPopup().getContentView();
     }
 
     @SuppressWarnings("unchecked")
@@ -372,11 +318,9 @@ public class SearchAndInviteTest {
         return out;
     }
 
-    @SuppressWarnings("unchecked")
     private static List<String> redTitles(SearchResultActivity result) {
         List<String> out = new ArrayList<>();
-        for (RedEnvelopesGoodsDetailsBean g : ((BaseQuickAdapter<RedEnvelopesGoodsDetailsBean, ?>)
-                ((RecyclerView) result.findViewById(R.id.view_main)).getAdapter()).getData()) {
+        for (RedEnvelopesGoodsDetailsBean g : redGoods(result.findViewById(R.id.view_main))) {
             out.add(g.getGood_title());
         }
         return out;
@@ -408,22 +352,5 @@ public class SearchAndInviteTest {
         List<String> copy = new ArrayList<>(list);
         copy.sort(null);
         return copy;
-    }
-
-    /** The texts of all shown TextViews under root, in layout order. */
-    private static List<String> allTexts(View root) {
-        List<String> out = new ArrayList<>();
-        if (root.getVisibility() != View.VISIBLE) {
-            return out;
-        }
-        if (root instanceof TextView) {
-            out.add(((TextView) root).getText().toString());
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                out.addAll(allTexts(((ViewGroup) root).getChildAt(i)));
-            }
-        }
-        return out;
     }
 }

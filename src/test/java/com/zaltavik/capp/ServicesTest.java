@@ -1,8 +1,6 @@
 package com.zaltavik.capp;
 
-import static com.zaltavik.capp.MessagesTest.clickText;
-import static com.zaltavik.capp.MessagesTest.rowWith;
-import static com.zaltavik.capp.MessagesTest.texts;
+import static com.zaltavik.capp.Ui.*;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -12,14 +10,10 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.PopupWindow;
 import android.widget.RadioButton;
-import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -50,7 +44,6 @@ import java.io.File;
 import java.math.BigDecimal;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.time.Duration;
 import java.util.List;
 
 import backend.BackendServer;
@@ -122,7 +115,7 @@ public class ServicesTest {
         Host.await(() -> settled.getChildCount() == 1);
         assertTrue(texts(settled).containsAll(List.of("话费充值 50元", "19900000000", "已到账")));
 
-        rowWith(all, "13800000002").performClick();
+        row(all, "13800000002").performClick();
         HuafeiOrderDetailsActivity details = Host.follow(HuafeiOrderDetailsActivity.class);
         Host.await(() -> first.id.equals(text(details, R.id.tv_order_id)));
         assertEquals(List.of("充值中", "13800000002", "50元", "￥49.00"), List.of(text(details, R.id.tv_status),
@@ -139,7 +132,7 @@ public class ServicesTest {
         // 5.00 in the balance does not pay 30 (29.40).
         refused(faces, "30元", "余额不足");
         // An incomplete number.
-        ((EditText) topUp.findViewById(R.id.et_phone)).setText("1380000");
+        type(topUp, R.id.et_phone, "1380000");
         refused(faces, "30元", "请输入正确的手机号");
 
         Store.User me = server.store().user("13800000002");
@@ -159,7 +152,7 @@ public class ServicesTest {
         Host.await(() -> "中国移动".equals(text(topUp, R.id.tv_location)));
 
         // The user leaves for Alipay and comes back without paying: the order is checked, nothing is done.
-        rowWith(faces, "30元").performClick();
+        row(faces, "30元").performClick();
         Host.idle();
         View sheet = latestPopup().getContentView();
         ((RadioButton) sheet.findViewById(R.id.rb_pay_alipay)).setChecked(true);
@@ -172,7 +165,7 @@ public class ServicesTest {
         Dialog checking = ShadowDialog.getLatestDialog();
         assertTrue(checking.isShowing());
         Host.await(() -> !checking.isShowing());
-        assertEquals(null, ShadowToast.getTextOfLatestToast());
+        assertEquals(null, toast());
         assertTrue(latestPopup().isShowing());
 
         // Again, and this time Alipay takes the money: the top-up is reported and the number is kept.
@@ -182,7 +175,7 @@ public class ServicesTest {
         controller.pause().stop();
         server.store().completePayment(order.id);
         controller.restart().resume();
-        Host.await(() -> "充值成功".equals(ShadowToast.getTextOfLatestToast()));
+        awaitToast("充值成功");
         assertTrue(!latestPopup().isShowing());
         phone.setText("138");
         Host.idle();
@@ -199,10 +192,10 @@ public class ServicesTest {
 
     private static void refused(RecyclerView faces, String face, String reason) {
         ShadowToast.reset();
-        rowWith(faces, face).performClick();
+        row(faces, face).performClick();
         Host.idle();
         latestPopup().getContentView().findViewById(R.id.tv_popup_sure).performClick();
-        Host.await(() -> reason.equals(ShadowToast.getTextOfLatestToast()));
+        awaitToast(reason);
     }
 
     @Test
@@ -236,7 +229,7 @@ public class ServicesTest {
         }
         ((SmartRefreshLayout) refresh).autoRefresh();
         Host.await(() -> texts(all).contains("已驳回"));
-        byte[] again = upload(list, rowWith(all, "已驳回"), "again");
+        byte[] again = upload(list, row(all, "已驳回"), "again");
         Host.await(() -> !texts(all).contains("已驳回"));
         assertEquals(1, oil(mid).get(0).status);
         assertArrayEquals(again, server.store().files.get("oil/" + orders.get(0).id + ".jpg"));
@@ -257,7 +250,7 @@ public class ServicesTest {
         ThirdServicesOrderListActivity list = (ThirdServicesOrderListActivity) Host.launch(intent);
         RecyclerView all = orderList(list, 1);
         Host.await(() -> all.getChildCount() == 1);
-        rowWith(all, "已结算").performClick();
+        row(all, "已结算").performClick();
         Host.idle();
         assertEquals(null, Host.nextStarted());
 
@@ -265,20 +258,14 @@ public class ServicesTest {
         OilcostUploadActivity upload = Host.follow(OilcostUploadActivity.class);
         upload.findViewById(R.id.tv_submit).performClick();
         Host.idle();
-        assertEquals("请上传加油小票", ShadowToast.getTextOfLatestToast());
+        assertEquals("请上传加油小票", toast());
         assertTrue(!upload.isFinishing());
         assertEquals(1, oil(settled.mid).size());
     }
 
     /** Opens the upload (from the title bar, or from an order's row), picks a new picture and sends it. */
     private byte[] upload(ThirdServicesOrderListActivity list, View row, String name) throws Exception {
-        // A second later than any earlier tap (the app drops taps of one button within a second).
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        if (row == null) {
-            list.findViewById(R.id.iv_oilcost_order_upload).performClick();
-        } else {
-            row.performClick();
-        }
+        click(row == null ? list.findViewById(R.id.iv_oilcost_order_upload) : row);
         OilcostUploadActivity upload = Host.follow(OilcostUploadActivity.class);
         File picture = folder.newFile(name + ".jpg");
         byte[] bytes = ("receipt " + name).getBytes(StandardCharsets.UTF_8);
@@ -290,7 +277,7 @@ public class ServicesTest {
         Host.await(picker::isFinishing);
         ShadowToast.reset();
         upload.findViewById(R.id.tv_submit).performClick();
-        Host.await(() -> "上传成功".equals(ShadowToast.getTextOfLatestToast()));
+        awaitToast("上传成功");
         assertTrue(upload.isFinishing());
         return bytes;
     }
@@ -304,8 +291,8 @@ public class ServicesTest {
     private static List<String> rowTexts(RecyclerView list) {
         List<String> out = new java.util.ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
-            out.add(((TextView) list.getChildAt(i).findViewById(R.id.tv_order_title)).getText().toString());
-            out.add(((TextView) list.getChildAt(i).findViewById(R.id.tv_status)).getText().toString());
+            out.add(text(list.getChildAt(i), R.id.tv_order_title));
+            out.add(text(list.getChildAt(i), R.id.tv_status));
         }
         return out;
     }
@@ -313,16 +300,12 @@ public class ServicesTest {
     /** Taps the face value, checks the pay sheet's amount and confirms with the balance (the sheet's default). */
     private static void pay(RecyclerView faces, String face, String amount) {
         ShadowToast.reset();
-        rowWith(faces, face).performClick();
+        row(faces, face).performClick();
         Host.idle();
         View sheet = latestPopup().getContentView();
         assertTrue(texts(sheet).toString(), texts(sheet).contains(amount));
         sheet.findViewById(R.id.tv_popup_sure).performClick();
-        Host.await(() -> "充值成功".equals(ShadowToast.getTextOfLatestToast()));
-    }
-
-    private static PopupWindow latestPopup() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        awaitToast("充值成功");
     }
 
     private List<Store.ServiceOrder> huafei(String mid) {
@@ -331,21 +314,7 @@ public class ServicesTest {
     }
 
     /** The list of the order-list tab with the given status (1 all, 2 to settle, 3 settled). */
-    static RecyclerView orderList(FragmentActivity activity, int status) {
-        Fragment[] found = new Fragment[1];
-        Host.await(() -> {
-            for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-                if (f.getArguments() != null && f.getArguments().getInt("third_services_status") == status && f.getView() != null) {
-                    found[0] = f;
-                    return true;
-                }
-            }
-            return false;
-        });
-        return found[0].getView().findViewById(R.id.view_main);
-    }
-
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
+    private static RecyclerView orderList(FragmentActivity activity, int status) {
+        return fragmentWith(activity, "third_services_status", status).findViewById(R.id.view_main);
     }
 }

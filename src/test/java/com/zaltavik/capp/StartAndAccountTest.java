@@ -1,26 +1,20 @@
 package com.zaltavik.capp;
 
+import static com.zaltavik.capp.Ui.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
-import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
-import android.widget.EditText;
-import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import com.zaltavik.capp.app.App;
 import com.zaltavik.capp.component.RxBus;
 import com.zaltavik.capp.model.bean.response.UserInfoResponBean;
 import com.zaltavik.capp.model.event.SendEvent;
-import com.zaltavik.capp.model.prefs.ImplPreferencesHelper;
 import com.zaltavik.capp.ui.login.activity.CodeLoginActivity;
 import com.zaltavik.capp.ui.login.activity.EnterVerificationCodeActivity;
 import com.zaltavik.capp.ui.login.activity.LoginMainActivity;
@@ -37,11 +31,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
-
-import java.time.Duration;
 
 import backend.BackendServer;
 import backend.Store;
@@ -106,7 +96,7 @@ public class StartAndAccountTest {
         assertNotNull(code);
         type(enter, R.id.splitEdit, code);
         Host.follow(MainActivity.class);
-        assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("登录成功", toast());
         assertSignedIn("19900000000", 1);
 
         // The other screen: code login, for another user (the login screen as a logout leaves it).
@@ -117,11 +107,11 @@ public class StartAndAccountTest {
         ((CheckBox) codeLogin.findViewById(R.id.checkbox)).setChecked(true);
         type(codeLogin, R.id.et_phone, "13800000001");
         click(codeLogin.findViewById(R.id.tv_code));
-        Host.await(() -> server.lastSmsCode("13800000001") != null);
+        awaitToast("验证码获取成功");
         type(codeLogin, R.id.et_code, server.lastSmsCode("13800000001"));
         click(codeLogin.findViewById(R.id.tv_login));
         Host.follow(MainActivity.class);
-        assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("登录成功", toast());
         assertSignedIn("13800000001", 1);
     }
 
@@ -134,7 +124,7 @@ public class StartAndAccountTest {
         // WeChat's answer to the app's authorization request: its entry screen posts the code as event 2013.
         RxBus.getDefault().post(new SendEvent<>("wx-unionid-new", 2013));
         PhoneRegistbindActivity bind = Host.follow(PhoneRegistbindActivity.class);
-        assertEquals("绑定手机号", ((TextView) bind.findViewById(R.id.login_text)).getText().toString());
+        assertEquals("绑定手机号", text(bind, R.id.login_text));
         ((CheckBox) bind.findViewById(R.id.checkbox)).setChecked(true);
         type(bind, R.id.et_phone, "13900000009");
         click(bind.findViewById(R.id.tv_code));
@@ -142,10 +132,10 @@ public class StartAndAccountTest {
         type(bind, R.id.et_code, server.lastSmsCode("13900000009"));
         type(bind, R.id.et_invitecode, "DS1001");
         Host.await(() -> bind.findViewById(R.id.layout_invite_info).getVisibility() == View.VISIBLE);
-        assertEquals("体验用户", ((TextView) bind.findViewById(R.id.tv_invite_name)).getText().toString());
+        assertEquals("体验用户", text(bind, R.id.tv_invite_name));
         click(bind.findViewById(R.id.tv_login));
         Host.follow(MainActivity.class);
-        assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("登录成功", toast());
         assertSignedIn("13900000009", 0);
         Store.User user = server.store().user("13900000009");
         assertEquals("10001", user.parent);
@@ -187,20 +177,6 @@ public class StartAndAccountTest {
         return Host.follow(SettingActivity.class);
     }
 
-    /** Clicks a view of the popup shown last. */
-    static void clickPopup(int id) {
-        Host.await(() -> latestPopup() != null && latestPopup().isShowing() && latestPopup().getContentView().findViewById(id) != null);
-        click(latestPopup().getContentView().findViewById(id));
-    }
-
-    static PopupWindow latestPopup() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-    }
-
-    private static ImplPreferencesHelper prefs() {
-        return App.getAppComponent().preferencesHelper();
-    }
-
     /** The app holds a token that the server knows for this phone's user, and the user's details. */
     private void assertSignedIn(String phone, int payPassword) {
         String token = prefs().getToken();
@@ -209,22 +185,5 @@ public class StartAndAccountTest {
         UserInfoResponBean info = App.getAppComponent().realmHelper().getUserInfoResponBean();
         assertEquals(phone, info.getMobile());
         assertEquals(payPassword, info.getIs_password());
-    }
-
-    static <T extends Dialog> T awaitDialog(Class<T> cls) {
-        Host.await(() -> cls.isInstance(ShadowDialog.getLatestDialog()) && ShadowDialog.getLatestDialog().isShowing());
-        return cls.cast(ShadowDialog.getLatestDialog());
-    }
-
-    /** Clicks the view as a user would: not within a second of the last click (the app drops those as repeats). */
-    static void click(View view) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertTrue(view.performClick());
-        Host.idle();
-    }
-
-    static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-        Host.idle();
     }
 }

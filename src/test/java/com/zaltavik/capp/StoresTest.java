@@ -1,11 +1,8 @@
 package com.zaltavik.capp;
 
-import static com.zaltavik.capp.MessagesTest.rowWith;
-import static com.zaltavik.capp.MessagesTest.texts;
-import static com.zaltavik.capp.ServicesTest.text;
+import static com.zaltavik.capp.Ui.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -26,7 +23,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -56,7 +52,7 @@ public class StoresTest {
     public void seeAStoreItsProfitAndLicenceThenSwapIt() {
         MyWebviewActivity page = (MyWebviewActivity) Host.launch(new Intent(RuntimeEnvironment.getApplication(), MyWebviewActivity.class)
                 .putExtra("url", "https://app.example/becomeMerchant").putExtra("weburl_title", "成为商家"));
-        WebAndBackgroundTest.callBridge(page, "goMyStore");
+        callBridge(page, "goMyStore");
         MyStoresHomeActivity home = Host.follow(MyStoresHomeActivity.class);
         RecyclerView stores = home.findViewById(R.id.rv_store);
         Host.await(() -> stores.getChildCount() == 1);
@@ -64,7 +60,7 @@ public class StoresTest {
         assertTrue(texts(stores).containsAll(List.of("社区便利店一号", "示例路1号", "今日收益：0.00")));
 
         // The store's details, its profit list and its licence.
-        rowWith(stores, "社区便利店一号").performClick();
+        row(stores, "社区便利店一号").performClick();
         MyStoreDetailsActivity details = Host.follow(MyStoreDetailsActivity.class);
         Host.await(() -> "社区便利店一号".equals(text(details, R.id.tv_store_name)));
         assertEquals(List.of("示例路1号", "9.90"), List.of(text(details, R.id.tv_address), text(details, R.id.tv_all_profit)));
@@ -80,17 +76,17 @@ public class StoresTest {
         Host.await(() -> images.getChildCount() == 1);
 
         // Swap it for the fruit shop: the list offers the three unclaimed stores.
-        rowWith(stores, "社区便利店一号").findViewById(R.id.tv_change).performClick();
+        row(stores, "社区便利店一号").findViewById(R.id.tv_change).performClick();
         MyStoresClaimActivity claim = Host.follow(MyStoresClaimActivity.class);
         RecyclerView free = claim.findViewById(R.id.rv_store);
         Host.await(() -> free.getChildCount() == 3);
         assertTrue(texts(free).containsAll(List.of("社区便利店二号", "社区水果店", "社区早餐店")));
-        rowWith(free, "社区水果店").performClick();
+        row(free, "社区水果店").performClick();
         Host.idle();
-        View confirm = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        View confirm = popup();
         assertTrue(texts(confirm).contains("确认更换为社区水果店？"));
         confirm.findViewById(R.id.tv_popup_sure).performClick();
-        Host.await(() -> "更换成功".equals(ShadowToast.getTextOfLatestToast()));
+        awaitToast("更换成功");
         assertTrue(claim.isFinishing());
         Host.await(() -> texts(stores).contains("社区水果店"));
         assertTrue(!texts(stores).contains("社区便利店一号"));
@@ -107,10 +103,10 @@ public class StoresTest {
 
         // Another user claims the breakfast shop while this list is open.
         server.store().stores.get("s04").addProperty("owner", "10002");
-        rowWith(free, "社区早餐店").performClick();
+        row(free, "社区早餐店").performClick();
         Host.idle();
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_popup_sure).performClick();
-        Host.await(() -> "该门店已被认领".equals(ShadowToast.getTextOfLatestToast()));
+        popup().findViewById(R.id.tv_popup_sure).performClick();
+        awaitToast("该门店已被认领");
         assertTrue(!claim.isFinishing());
         assertEquals("10001", server.store().stores.get("s01").get("owner").getAsString());
         assertEquals("10002", server.store().stores.get("s04").get("owner").getAsString());

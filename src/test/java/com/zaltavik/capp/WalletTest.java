@@ -1,25 +1,20 @@
 package com.zaltavik.capp;
 
+import static com.zaltavik.capp.MineSteps.openMine;
+import static com.zaltavik.capp.Ui.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
-import androidx.recyclerview.widget.RecyclerView;
 
-import com.zaltavik.capp.component.RxBus;
 import com.zaltavik.capp.ui.main.activity.MainActivity;
 import com.zaltavik.capp.ui.mine.activity.ChangeBodyWithCodeActivity;
 import com.zaltavik.capp.ui.mine.activity.NewMyWalletActivity;
@@ -32,25 +27,19 @@ import com.zaltavik.capp.ui.mine.activity.WithdrawalSuccessActivity;
 import com.zaltavik.capp.ui.mine.fragment.OtherProfitFragment;
 import com.zaltavik.capp.ui.mine.fragment.RedProfitDetailsFragment;
 import com.zaltavik.capp.ui.mine.fragment.RedProfitFragment;
-import com.zaltavik.capp.util.nodoubleclick.AntiShake;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.math.BigDecimal;
 import java.util.List;
-import java.util.Map;
 
 import backend.BackendServer;
 import backend.Store;
-import io.reactivex.processors.PublishProcessor;
 
 /**
  * Jobs 17 (wallet: withdraw, bill, recharge) and 18 (profit center), with the rules they rest on.
@@ -58,13 +47,12 @@ import io.reactivex.processors.PublishProcessor;
 @RunWith(RobolectricTestRunner.class)
 public class WalletTest {
 
-    static final String PHONE = "19900000000";
+    private static final String PHONE = "19900000000";
     private BackendServer server;
 
     @Before
-    public void setUp() throws Exception {
+    public void setUp() {
         server = Host.startServer();
-        forgetClicks();
     }
 
     @After
@@ -75,8 +63,9 @@ public class WalletTest {
     /** Job 17: wallet figures, a withdrawal with the pay password, the refreshed wallet and the bill. */
     @Test
     public void withdrawAndBill() {
-        MainActivity main = mine(server, PHONE);
-        tapText(main.findViewById(R.id.rv_wallet), "钱包");
+        Host.signedIn(server, PHONE);
+        MainActivity main = openMine();
+        clickText(main.findViewById(R.id.rv_wallet), "钱包");
         NewMyWalletActivity wallet = Host.follow(NewMyWalletActivity.class);
         Host.await(() -> "520.00".equals(text(wallet, R.id.tv_balance)));
         assertEquals("20.80", text(wallet, R.id.tv_all_income));
@@ -85,10 +74,10 @@ public class WalletTest {
         WalletCashActivity cash = Host.follow(WalletCashActivity.class);
         Host.await(() -> text(cash, R.id.tv_can_cash).contains("520.00"));
         assertEquals("demo@pay.example", text(cash, R.id.tv_zfb_account));
-        ((EditText) cash.findViewById(R.id.et_input_money)).setText("100");
+        type(cash, R.id.et_input_money, "100");
         assertEquals("* 手续费1%，自动计算1.00，到账金额为99.00", text(cash, R.id.tv_service_charge_rate));
         click(cash, R.id.tv_get_cash);
-        typePassword("123456");
+        typePayPassword("123456");
 
         WithdrawalSuccessActivity done = Host.follow(WithdrawalSuccessActivity.class);
         assertEquals("¥100", text(done, R.id.tv_withdeawal_money));
@@ -110,21 +99,16 @@ public class WalletTest {
         // Only withdrawals: today's and the one of 40 days ago.
         click(bill, R.id.layout_classify);
         View classify = popup();
-        tapText(classify, "提现");
-        tapText(classify, "确定");
+        clickText(classify, "提现");
+        clickText(classify, "确定");
         Host.await(() -> findText(rows, "+12.50") == null);
         assertEquals("提现", text(bill, R.id.tv_classify));
         assertNotNull(findText(rows, "-100.00"));
         assertNotNull(findText(rows, "-50.00"));
     }
 
-    /**
-     * Job 17 and its rule: a recharge through WeChat and then Alipay; both payments come back unpaid.
-     * The WeChat SDK's classes carry no stack map frames, which a JVM refuses to load; instrumenting
-     * them (as Robolectric does Android's) writes the frames.
-     */
+    /** Job 17 and its rule: a recharge through WeChat and then Alipay; both payments come back unpaid. */
     @Test
-    @Config(instrumentedPackages = "com.tencent.mm.opensdk")
     public void rechargeComesBackUnpaid() {
         Host.signedIn(server, PHONE);
         NewMyWalletActivity wallet = Host.launch(NewMyWalletActivity.class);
@@ -132,17 +116,17 @@ public class WalletTest {
         WalletRechargeActivity recharge = Host.follow(WalletRechargeActivity.class);
         click(recharge, R.id.tv_money_200);
         click(recharge, R.id.tv_ljcz);
-        assertEquals("请阅读并同意充值协议", ShadowToast.getTextOfLatestToast());
+        assertEquals("请阅读并同意充值协议", toast());
         assertTrue(recharges().isEmpty());
 
         click(recharge, R.id.checkBox);
-        clickLater(recharge, R.id.tv_ljcz);
-        Host.await(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
+        click(recharge, R.id.tv_ljcz);
+        awaitToast("支付失败");
         click(recharge, R.id.iv_zfb);
         click(recharge, R.id.tv_money_500);
         ShadowToast.reset();
-        clickLater(recharge, R.id.tv_ljcz);
-        Host.await(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
+        click(recharge, R.id.tv_ljcz);
+        awaitToast("支付失败");
 
         List<Store.ServiceOrder> orders = recharges();
         assertEquals(2, orders.size());
@@ -167,14 +151,14 @@ public class WalletTest {
 
         amount.setText("600");
         click(cash, R.id.tv_get_cash);
-        typePassword("123456");
-        Host.await(() -> "余额不足".equals(ShadowToast.getTextOfLatestToast()));
+        typePayPassword("123456");
+        awaitToast("余额不足");
 
         amount.setText("100");
         Host.idle();
-        clickLater(cash, R.id.tv_get_cash);
-        typePassword("654321");
-        Host.await(() -> "支付密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        click(cash, R.id.tv_get_cash);
+        typePayPassword("654321");
+        awaitToast("支付密码错误");
 
         assertNull(nextOf(WithdrawalSuccessActivity.class));
         assertEquals(new BigDecimal("520.00"), server.store().user(PHONE).asset("balance"));
@@ -191,12 +175,12 @@ public class WalletTest {
         Host.signedIn(server, phone);
         WalletCashActivity cash = Host.launch(WalletCashActivity.class);
         Host.await(() -> text(cash, R.id.tv_can_cash).contains("5.00"));
-        ((EditText) cash.findViewById(R.id.et_input_money)).setText("2");
+        type(cash, R.id.et_input_money, "2");
         click(cash, R.id.tv_get_cash);
 
         View ask = popup();
         assertEquals("前往设置支付密码？", text(ask.findViewById(R.id.tv_popup_content)));
-        click(ask, R.id.tv_popup_sure);
+        click(ask.findViewById(R.id.tv_popup_sure));
         Intent next = nextOf(ChangeBodyWithCodeActivity.class);
         assertNotNull(next);
         assertEquals(2, next.getIntExtra("setting_type", 0));
@@ -213,8 +197,9 @@ public class WalletTest {
         Store.User user = server.store().user(PHONE);
         addTbkOrder(user.mid, "g01", 12);   // Taobao, paid: 2.50 expected
         addTbkOrder(user.mid, "g05", 3);    // Pinduoduo, settled: 0.80
-        MainActivity main = mine(server, PHONE);
-        tapText(main.findViewById(R.id.rv_wallet), "收益");
+        Host.signedIn(server, PHONE);
+        MainActivity main = openMine();
+        clickText(main.findViewById(R.id.rv_wallet), "收益");
         ProfitCenterActivity center = Host.follow(ProfitCenterActivity.class);
 
         RedProfitFragment red = fragment(center, RedProfitFragment.class);
@@ -228,14 +213,14 @@ public class WalletTest {
         Host.await(() -> findText(channels, "拼多多") != null);
         assertNotNull(findText(channels, "淘宝    "));
 
-        tapText(channels, "拼多多");
+        clickText(channels, "拼多多");
         ProfitCenterDetailsActivity pdd = Host.follow(ProfitCenterDetailsActivity.class);
         assertEquals("拼多多", text(pdd, R.id.tv_title));
         Host.await(() -> "1".equals(text(pdd, R.id.tv_today_order_count)));
         assertEquals("0.00", text(pdd, R.id.tv_today_prospect_sum));
         assertEquals("0.80", text(pdd, R.id.tv_today_sum));
 
-        tapText(center.findViewById(R.id.xtabLayout), "提成收益");
+        clickText(center.findViewById(R.id.xtabLayout), "提成收益");
         OtherProfitFragment other = fragment(center, OtherProfitFragment.class);
         Host.await(() -> "88.80".equals(text(other.getView().findViewById(R.id.tv_my_banlance))));
         assertEquals("88.80", text(other.getView().findViewById(R.id.tv_all_profit)));
@@ -267,147 +252,13 @@ public class WalletTest {
         return null;
     }
 
-    // ------------------------------------------------------------ shared helpers
-
-    /** Signed in, MainActivity open on the Mine tab with its service grid shown. */
-    static MainActivity mine(BackendServer server, String phone) {
-        Host.signedIn(server, phone);
-        MainActivity main = Host.launch(MainActivity.class);
-        click(main, R.id.ll_main_tab_my);
-        ViewGroup grid = main.findViewById(R.id.rv_wallet);
-        Host.await(() -> grid.getChildCount() > 0);
-        return main;
-    }
-
-    /**
-     * State of the app's that outlives a test while each test starts a new App, clock and main looper:
-     * AntiShake's last click per view id and ButterKnife's flag whose re-enabling a click posts (a post
-     * a finished test may leave unrun), which swallow this test's first clicks; and the RxBus that the
-     * presenters of earlier tests' screens still listen on. Each test gets them fresh.
-     */
-    @SuppressWarnings("unchecked")
-    static void forgetClicks() throws Exception {
-        Field f = AntiShake.class.getDeclaredField("LAST_CLICKS");
-        f.setAccessible(true);
-        ((Map<Object, Long>) f.get(null)).clear();
-        Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-        Field bus = RxBus.class.getDeclaredField("bus");
-        bus.setAccessible(true);
-        bus.set(RxBus.getDefault(), PublishProcessor.create().toSerialized());
-    }
-
-    /** A tap on the view, and the frame after it (taps come one per frame at least). */
-    static void click(View view) {
-        view.performClick();
-        Host.idle();
-    }
-
-    static void click(Activity activity, int id) {
-        click(activity.findViewById(id));
-    }
-
-    static void click(View root, int id) {
-        click(root.findViewById(id));
-    }
-
-    /** Clicks a view again after AntiShake's window for its id has passed. */
-    static void clickLater(Activity activity, int id) {
-        long until = android.os.SystemClock.elapsedRealtime() + 1100;
-        Host.await(() -> android.os.SystemClock.elapsedRealtime() > until);
-        click(activity, id);
-    }
-
-    /** The content of the popup window shown last, once it shows. */
-    static View popup() {
-        Host.await(() -> {
-            PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-            return p != null && p.isShowing();
-        });
-        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-    }
-
-    /** Types the digits on the pay password keyboard. */
-    static void typePassword(String digits) {
-        View keyboard = popup();
-        for (char c : digits.toCharArray()) {
-            tapText(keyboard, String.valueOf(c));
-        }
-    }
-
     /** The next activity the app asked for, if it is of the class (null otherwise). */
-    static Intent nextOf(Class<? extends Activity> cls) {
+    private static Intent nextOf(Class<? extends Activity> cls) {
         Host.idle();
         Intent next;
         while ((next = Host.nextStarted()) != null) {
             if (next.getComponent() != null && cls.getName().equals(next.getComponent().getClassName())) {
                 return next;
-            }
-        }
-        return null;
-    }
-
-    static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> cls) {
-        Host.await(() -> find(activity, cls) != null && find(activity, cls).getView() != null);
-        return find(activity, cls);
-    }
-
-    private static <T extends Fragment> T find(FragmentActivity activity, Class<T> cls) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (cls.isInstance(f)) {
-                return cls.cast(f);
-            }
-        }
-        return null;
-    }
-
-    static String text(Activity activity, int id) {
-        return text(activity.findViewById(id));
-    }
-
-    static String text(View view) {
-        return ((TextView) view).getText().toString();
-    }
-
-    /** Taps the text shown under root, as a finger would: the nearest clickable view takes it. */
-    static void tapText(View root, String text) {
-        Host.await(() -> findText(root, text) != null);
-        View v = findText(root, text);
-        while (!v.isClickable() && v.getParent() instanceof View) {
-            v = (View) v.getParent();
-        }
-        click(v);
-    }
-
-    /** The shown text view under root whose text is exactly text, or null; a list is scrolled through. */
-    static TextView findText(View root, String text) {
-        TextView found = findShown(root, text);
-        if (found == null && root instanceof RecyclerView && ((RecyclerView) root).getAdapter() != null) {
-            RecyclerView list = (RecyclerView) root;
-            for (int i = 0; i < list.getAdapter().getItemCount() && found == null; i++) {
-                list.scrollToPosition(i);
-                Host.idle();
-                found = findShown(list, text);
-            }
-        }
-        return found;
-    }
-
-    private static TextView findShown(View root, String text) {
-        if (root.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return (TextView) root;
-        }
-        if (root instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) root;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                TextView found = findShown(g.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
             }
         }
         return null;

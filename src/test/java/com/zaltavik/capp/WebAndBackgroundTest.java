@@ -1,12 +1,11 @@
 package com.zaltavik.capp;
 
-import static com.zaltavik.capp.ServicesTest.text;
+import static com.zaltavik.capp.Ui.*;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
+import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.job.JobScheduler;
@@ -14,8 +13,6 @@ import android.content.Intent;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.widget.TextView;
-import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import com.mob.pushsdk.MobPush;
@@ -102,8 +99,7 @@ public class WebAndBackgroundTest {
     @Test
     public void agreementPagesOpenFromTheFirstStart() {
         WelcomeActivity welcome = Host.launch(WelcomeActivity.class);
-        Host.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        TextView links = ShadowDialog.getLatestDialog().findViewById(R.id.xieyi);
+        TextView links = awaitDialog(Dialog.class).findViewById(R.id.xieyi);
         clickSpan(links, "《隐私政策》");
         MyAgentWebActivity privacy = Host.follow(MyAgentWebActivity.class);
         assertEquals("隐私政策", text(privacy, R.id.tv_title));
@@ -120,9 +116,7 @@ public class WebAndBackgroundTest {
         Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
         try {
             Host.launch(WelcomeActivity.class);
-            Host.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-            ShadowDialog.getLatestDialog().findViewById(R.id.tv_xieyi_yes).performClick();
-            Host.idle();
+            click(awaitDialog(Dialog.class).findViewById(R.id.tv_xieyi_yes));
             JobScheduler jobs = RuntimeEnvironment.getApplication().getSystemService(JobScheduler.class);
             assertEquals(1, jobs.getAllPendingJobs().size());
             assertEquals(InitializeJobIntentService.class.getName(), jobs.getAllPendingJobs().get(0).getService().getClassName());
@@ -192,46 +186,5 @@ public class WebAndBackgroundTest {
         assertEquals(1, spans.length);
         spans[0].onClick(view);
         Host.idle();
-    }
-
-    /** The browser engine under the page's X5 view (the system WebView while no X5 core is loaded). */
-    static WebView engine(Activity activity) {
-        WebView found = find(activity.getWindow().getDecorView());
-        assertNotNull("no web view on " + activity, found);
-        return found;
-    }
-
-    private static WebView find(View view) {
-        if (view instanceof WebView) {
-            return (WebView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                WebView found = find(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** What the page's script does with window.AndroidWebView.NAME(args): calls the object the app gave the page. */
-    static void callBridge(Activity page, String method, Object... args) {
-        Object bridge = shadowOf(engine(page)).getJavascriptInterface("AndroidWebView");
-        assertNotNull("the page has no AndroidWebView bridge", bridge);
-        try {
-            for (java.lang.reflect.Method m : bridge.getClass().getMethods()) {
-                if (m.getName().equals(method) && m.getParameterCount() == args.length
-                        && m.isAnnotationPresent(android.webkit.JavascriptInterface.class)) {
-                    m.invoke(bridge, args);
-                    Host.idle();
-                    return;
-                }
-            }
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-        throw new AssertionError("the bridge offers no " + method);
     }
 }

@@ -1,9 +1,6 @@
 package com.zaltavik.capp.util.nodoubleclick;
 
-import android.app.Application;
 import android.os.SystemClock;
-
-import com.zaltavik.capp.app.App;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -19,18 +16,11 @@ public class AntiShake {
 
     private static final Map<Object, Long> LAST_CLICKS = new HashMap<>();
 
-    /** The application the clicks were recorded under; a new one (a new process) starts with none. */
-    private static Application sApplication;
-
     /**
      * @return true when the same key was accepted less than INTERVAL ago; the click is then not
      * recorded, so the window runs from the last accepted click.
      */
     public static synchronized boolean check(Object key) {
-        if (sApplication != App.getInstance()) {
-            sApplication = App.getInstance();
-            LAST_CLICKS.clear();
-        }
         long now = SystemClock.elapsedRealtime();
         Long last = LAST_CLICKS.get(key);
         if (last != null && now - last < INTERVAL) {

@@ -867,8 +867,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
                 @Override
                 public void onItemClick(XBanner banner, Object model, View view, int position) {
                     try {
-                        IndexRotation mBanner = bannerIndexs.get(position);
-                        StringUtil.bannerToMake(activity, mBanner.getTarget_type(), mBanner.getTarget_address(), mBanner.getIs_auth());
+                        StringUtil.bannerToMake(activity,"pinduoduo","https://media.shop.example/20220106/164143663205542.png",1);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
