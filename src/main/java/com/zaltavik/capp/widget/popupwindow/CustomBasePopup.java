@@ -2,12 +2,14 @@ package com.zaltavik.capp.widget.popupwindow;
 
 import android.content.Context;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
 import com.zaltavik.capp.R;
+import com.zaltavik.capp.util.LoadingDialogUtils;
 
 import razerdp.basepopup.BasePopupWindow;
 
@@ -61,6 +63,25 @@ public class CustomBasePopup extends BasePopupWindow {
                 }
             }
         });
+    }
+
+    /**
+     * Shows a centred 是/否 dialog asking question; 是 shows the loading dialog and runs action.
+     */
+    public static void confirm(Context context, String question, Runnable action) {
+        CustomBasePopup popup = new CustomBasePopup(context, question, "　 是　", "　否　 ", new PopupWindowCallback() {
+            @Override
+            public void sureClickCallback() {
+                LoadingDialogUtils.show(context);
+                action.run();
+            }
+
+            @Override
+            public void cancelClickCallback() {
+            }
+        });
+        popup.setPopupGravity(Gravity.CENTER);
+        popup.showPopupWindow();
     }
 
     public interface PopupWindowCallback {

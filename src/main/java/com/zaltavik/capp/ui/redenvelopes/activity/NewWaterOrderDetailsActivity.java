@@ -1,6 +1,5 @@
 package com.zaltavik.capp.ui.redenvelopes.activity;
 
-import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
@@ -66,13 +65,13 @@ public class NewWaterOrderDetailsActivity extends BaseActivity<RedEnvelopessOrde
         }
         switch (view.getId()) {
             case R.id.tv_cancel_order:
-                confirm("是否确认取消订单？", () -> mPresenter.orderCancel(orderNo));
+                CustomBasePopup.confirm(mContext, "是否确认取消订单？", () -> mPresenter.orderCancel(orderNo));
                 break;
             case R.id.tv_sure_sh:
-                confirm("是否确认收货？", () -> mPresenter.ptitakeDelivery(orderNo));
+                CustomBasePopup.confirm(mContext, "是否确认收货？", () -> mPresenter.ptitakeDelivery(orderNo));
                 break;
             case R.id.tv_delete_order:
-                confirm("是否确认删除订单？", () -> mPresenter.orderDelete(orderNo));
+                CustomBasePopup.confirm(mContext, "是否确认删除订单？", () -> mPresenter.orderDelete(orderNo));
                 break;
             case R.id.tv_look_wuliu:
                 new StartActivityUtil(mContext, LogisticsInfoActivity.class)
@@ -83,22 +82,6 @@ public class NewWaterOrderDetailsActivity extends BaseActivity<RedEnvelopessOrde
             default:
                 break;
         }
-    }
-
-    private void confirm(String question, Runnable action) {
-        CustomBasePopup popup = new CustomBasePopup(mContext, question, "　 是　", "　否　 ", new CustomBasePopup.PopupWindowCallback() {
-            @Override
-            public void sureClickCallback() {
-                LoadingDialogUtils.show(mContext);
-                action.run();
-            }
-
-            @Override
-            public void cancelClickCallback() {
-            }
-        });
-        popup.setPopupGravity(Gravity.CENTER);
-        popup.showPopupWindow();
     }
 
     /**

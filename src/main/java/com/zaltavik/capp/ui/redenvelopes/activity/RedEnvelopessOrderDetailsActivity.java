@@ -2,7 +2,6 @@ package com.zaltavik.capp.ui.redenvelopes.activity;
 
 import android.content.Intent;
 import android.text.TextUtils;
-import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -142,13 +141,13 @@ public class RedEnvelopessOrderDetailsActivity extends BaseActivity<RedEnvelopes
                         .startActivity(true);
                 break;
             case R.id.tv_cancel_order:
-                confirm("是否确认取消订单？", () -> mPresenter.orderCancel(orderNo));
+                CustomBasePopup.confirm(mContext, "是否确认取消订单？", () -> mPresenter.orderCancel(orderNo));
                 break;
             case R.id.tv_sure_sh:
-                confirm("是否确认收货？", () -> mPresenter.ptitakeDelivery(orderNo));
+                CustomBasePopup.confirm(mContext, "是否确认收货？", () -> mPresenter.ptitakeDelivery(orderNo));
                 break;
             case R.id.tv_delete_order:
-                confirm("是否确认删除订单？", () -> mPresenter.orderDelete(orderNo));
+                CustomBasePopup.confirm(mContext, "是否确认删除订单？", () -> mPresenter.orderDelete(orderNo));
                 break;
             case R.id.tv_order_no_copy:
                 ClipboardUtils.copyText(orderNo, "复制成功");
@@ -166,22 +165,6 @@ public class RedEnvelopessOrderDetailsActivity extends BaseActivity<RedEnvelopes
             default:
                 break;
         }
-    }
-
-    private void confirm(String question, Runnable action) {
-        CustomBasePopup popup = new CustomBasePopup(mContext, question, "　 是　", "　否　 ", new CustomBasePopup.PopupWindowCallback() {
-            @Override
-            public void sureClickCallback() {
-                LoadingDialogUtils.show(mContext);
-                action.run();
-            }
-
-            @Override
-            public void cancelClickCallback() {
-            }
-        });
-        popup.setPopupGravity(Gravity.CENTER);
-        popup.showPopupWindow();
     }
 
     /**

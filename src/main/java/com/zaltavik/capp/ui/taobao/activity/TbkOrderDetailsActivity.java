@@ -1,6 +1,5 @@
 package com.zaltavik.capp.ui.taobao.activity;
 
-import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -59,30 +58,14 @@ public class TbkOrderDetailsActivity extends BaseActivity<TbkOrderDetailsPresent
         }
         switch (view.getId()) {
             case R.id.tv_sure_sh:
-                confirm("是否确认收货？", () -> mPresenter.ptitakeDelivery(orderId));
+                CustomBasePopup.confirm(mContext, "是否确认收货？", () -> mPresenter.ptitakeDelivery(orderId));
                 break;
             case R.id.tv_delete_order:
-                confirm("是否确认删除订单？", () -> mPresenter.orderDelete(orderId));
+                CustomBasePopup.confirm(mContext, "是否确认删除订单？", () -> mPresenter.orderDelete(orderId));
                 break;
             default:
                 break;
         }
-    }
-
-    private void confirm(String question, Runnable action) {
-        CustomBasePopup popup = new CustomBasePopup(mContext, question, "　 是　", "　否　 ", new CustomBasePopup.PopupWindowCallback() {
-            @Override
-            public void sureClickCallback() {
-                LoadingDialogUtils.show(mContext);
-                action.run();
-            }
-
-            @Override
-            public void cancelClickCallback() {
-            }
-        });
-        popup.setPopupGravity(Gravity.CENTER);
-        popup.showPopupWindow();
     }
 
     @Override

@@ -140,19 +140,7 @@ public class TbkMyOrderStatusListFragment extends RootFragment<TbkOrderListPrese
     }
 
     private void orderDelete(String orderId) {
-        CustomBasePopup popup = new CustomBasePopup(context, "是否确认删除订单？", "　 是　", "　否　 ", new CustomBasePopup.PopupWindowCallback() {
-            @Override
-            public void sureClickCallback() {
-                LoadingDialogUtils.show(activity);
-                mPresenter.orderDelete(orderId, goodType + "");
-            }
-
-            @Override
-            public void cancelClickCallback() {
-            }
-        });
-        popup.setPopupGravity(Gravity.CENTER);
-        popup.showPopupWindow();
+        CustomBasePopup.confirm(context, "是否确认删除订单？", () -> mPresenter.orderDelete(orderId, goodType + ""));
     }
 
     @Override
