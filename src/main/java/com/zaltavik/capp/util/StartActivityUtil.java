@@ -3,7 +3,6 @@ package com.zaltavik.capp.util;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Parcelable;
 
 import java.io.Serializable;
 
@@ -31,32 +30,7 @@ public class StartActivityUtil {
         return this;
     }
 
-    public StartActivityUtil putExtra(String key, long value) {
-        mIntent.putExtra(key, value);
-        return this;
-    }
-
-    public StartActivityUtil putExtra(String key, float value) {
-        mIntent.putExtra(key, value);
-        return this;
-    }
-
-    public StartActivityUtil putExtra(String key, double value) {
-        mIntent.putExtra(key, value);
-        return this;
-    }
-
-    public StartActivityUtil putExtra(String key, boolean value) {
-        mIntent.putExtra(key, value);
-        return this;
-    }
-
     public StartActivityUtil putExtra(String key, Serializable value) {
-        mIntent.putExtra(key, value);
-        return this;
-    }
-
-    public StartActivityUtil putExtra(String key, Parcelable value) {
         mIntent.putExtra(key, value);
         return this;
     }
