@@ -61,7 +61,7 @@ public class AddressAndFeedbackTest {
 
     @After
     public void tearDown() {
-        server.stop();
+        Host.stop(server);
     }
 
     @Test

@@ -56,7 +56,7 @@ public class AssetsTest {
 
     @After
     public void tearDown() {
-        server.stop();
+        Host.stop(server);
     }
 
     @Test

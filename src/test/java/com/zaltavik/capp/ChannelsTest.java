@@ -31,7 +31,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -56,7 +55,7 @@ public class ChannelsTest {
 
     @After
     public void tearDown() {
-        server.stop();
+        Host.stop(server);
     }
 
     /** Flash sale (the running session's goods), brand sale and a brand's goods, from the home feed. */
@@ -160,7 +159,7 @@ public class ChannelsTest {
         openGoods(goodsList(cats, 3), "g14");
 
         // The shopping activity page shows the goods of its first tab (a category keyword), most red envelope first.
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        AppCompatActivity host = Host.setup(AppCompatActivity.class).get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new GoShoppingFragment()).commitNow();
         Host.await(() -> host.findViewById(R.id.view_main) != null
                 && goodsIds(host.findViewById(R.id.view_main)).equals(Arrays.asList("g03", "g04", "g02", "g01", "g05")));

@@ -44,7 +44,7 @@ public class CollectionsAndAgentTest {
 
     @After
     public void tearDown() {
-        server.stop();
+        Host.stop(server);
     }
 
     @Test

@@ -43,7 +43,7 @@ public class FansTest {
 
     @After
     public void tearDown() {
-        server.stop();
+        Host.stop(server);
     }
 
     @Test

@@ -48,7 +48,7 @@ public class GoodsTest {
 
     @After
     public void tearDown() {
-        server.stop();
+        Host.stop(server);
     }
 
     @Test

@@ -11,6 +11,7 @@ import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.view.WindowManagerGlobal;
 
 import androidx.core.app.JobIntentService;
 
@@ -21,6 +22,7 @@ import com.zaltavik.capp.util.nodoubleclick.AntiShake;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -29,6 +31,8 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
@@ -44,6 +48,9 @@ import razerdp.basepopup.BasePopupSDK;
  * app's requests are answered, and draws what is on screen.
  */
 public final class Host {
+
+    /** The activities that the test started, to close when it ends. */
+    private static final List<ActivityController<?>> STARTED = new ArrayList<>();
 
     private Host() {
     }
@@ -77,6 +84,28 @@ public final class Host {
         Robolectric.setupContentProvider(BasePopupInitializer.class);
     }
 
+    /**
+     * Ends a test as the system ends the app's process: closes every activity that the test started (their
+     * presenters dispose their requests and timers) and every window still open, waits until the backend has
+     * answered all that the app asked and the main looper has run what the answers posted, then stops the backend.
+     * Robolectric resets the main looper between tests: nothing of this test may post to it after that.
+     */
+    public static void stop(BackendServer server) {
+        for (int i = STARTED.size() - 1; i >= 0; i--) {
+            STARTED.get(i).close();
+        }
+        STARTED.clear();
+        WindowManagerGlobal.getInstance().closeAll(null, null, null);
+        long[] quietSince = {System.currentTimeMillis()};
+        await(() -> {
+            if (server.busy() || !shadowOf(Looper.getMainLooper()).isIdle()) {
+                quietSince[0] = System.currentTimeMillis();
+            }
+            return System.currentTimeMillis() - quietSince[0] > 200;
+        });
+        server.stop();
+    }
+
     private static Field field(Class<?> cls, String name) throws NoSuchFieldException {
         Field f = cls.getDeclaredField(name);
         f.setAccessible(true);
@@ -101,12 +130,21 @@ public final class Host {
         try {
             @SuppressWarnings("unchecked")
             Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-            Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup();
+            STARTED.add(controller);
+            Activity activity = controller.get();
             idle();
             return activity;
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Builds the activity through its start, as the system would, and keeps its controller for the test's end. */
+    public static <T extends Activity> ActivityController<T> setup(Class<T> cls) {
+        ActivityController<T> controller = Robolectric.buildActivity(cls).setup();
+        STARTED.add(controller);
+        return controller;
     }
 
     public static <T extends Activity> T launch(Class<T> cls) {

@@ -54,7 +54,7 @@ public class MainAndHomeTest {
 
     @After
     public void tearDown() {
-        server.stop();
+        Host.stop(server);
     }
 
     /**

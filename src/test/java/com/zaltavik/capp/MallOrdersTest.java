@@ -55,7 +55,7 @@ public class MallOrdersTest {
 
     @After
     public void tearDown() {
-        server.stop();
+        Host.stop(server);
     }
 
     /**

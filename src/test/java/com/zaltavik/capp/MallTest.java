@@ -26,7 +26,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -51,7 +50,7 @@ public class MallTest {
 
     @After
     public void tearDown() {
-        server.stop();
+        Host.stop(server);
     }
 
     /** Job 12: the mall tab (categories, recommended and exchangeable goods) and the category screen. */
@@ -109,7 +108,7 @@ public class MallTest {
         Host.await(() -> freshList.getAdapter().getItemCount() == 8 && "新人专享".equals(text(fresh, R.id.tv_title)));
         assertEquals("r22", redGoods(freshList).get(7).getGoods_id());
 
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FragmentActivity host = Host.setup(FragmentActivity.class).get();
         RedEnvelopessMallFragment fragment = new RedEnvelopessMallFragment();
         Bundle args = new Bundle();
         args.putString("red_envelopes_category", "rc2");

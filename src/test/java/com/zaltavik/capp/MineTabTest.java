@@ -42,7 +42,7 @@ public class MineTabTest {
 
     @After
     public void tearDown() {
-        server.stop();
+        Host.stop(server);
     }
 
     /**

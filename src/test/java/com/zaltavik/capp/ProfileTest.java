@@ -65,7 +65,7 @@ public class ProfileTest {
 
     @After
     public void tearDown() {
-        server.stop();
+        Host.stop(server);
     }
 
     @Test

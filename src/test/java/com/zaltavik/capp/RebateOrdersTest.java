@@ -48,7 +48,7 @@ public class RebateOrdersTest {
 
     @After
     public void tearDown() {
-        server.stop();
+        Host.stop(server);
     }
 
     @Test

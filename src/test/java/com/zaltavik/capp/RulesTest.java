@@ -56,7 +56,7 @@ public class RulesTest {
 
     @After
     public void tearDown() {
-        server.stop();
+        Host.stop(server);
     }
 
     /** Refusing the agreement at the first start ends the app without going on or storing consent. */

@@ -35,7 +35,6 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -68,7 +67,7 @@ public class SearchAndInviteTest {
 
     @After
     public void tearDown() {
-        server.stop();
+        Host.stop(server);
     }
 
     /** Job 7: hot words, suggestions, results, and the history kept across visits and cleared. */
@@ -214,7 +213,7 @@ public class SearchAndInviteTest {
     @Test
     public void clipboardTextIsOfferedForSearchWhenTheAppComesBack() {
         Host.signedIn(server, PHONE);
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        ActivityController<MainActivity> controller = Host.setup(MainActivity.class);
         Host.idle();
 
         away(controller, "保温杯");

@@ -32,7 +32,6 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -68,7 +67,7 @@ public class ServicesTest {
 
     @After
     public void tearDown() {
-        server.stop();
+        Host.stop(server);
     }
 
     @Test
@@ -143,7 +142,7 @@ public class ServicesTest {
     @Test
     public void topUpPaidWithAlipayIsCheckedWhenTheUserComesBack() {
         Host.signedIn(server, PHONE);
-        ActivityController<RechargePhoneBillActivity> controller = Robolectric.buildActivity(RechargePhoneBillActivity.class).setup();
+        ActivityController<RechargePhoneBillActivity> controller = Host.setup(RechargePhoneBillActivity.class);
         RechargePhoneBillActivity topUp = controller.get();
         RecyclerView faces = topUp.findViewById(R.id.recyclerView);
         Host.await(() -> faces.getChildCount() == 6);

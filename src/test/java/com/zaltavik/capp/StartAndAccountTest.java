@@ -49,7 +49,7 @@ public class StartAndAccountTest {
 
     @After
     public void tearDown() {
-        server.stop();
+        Host.stop(server);
     }
 
     /** Job 1: first run (agreement, guide, login), a later run without a token, and one with a token. */

@@ -45,7 +45,7 @@ public class StoresTest {
 
     @After
     public void tearDown() {
-        server.stop();
+        Host.stop(server);
     }
 
     @Test

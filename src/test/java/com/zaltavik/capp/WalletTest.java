@@ -57,7 +57,7 @@ public class WalletTest {
 
     @After
     public void tearDown() {
-        server.stop();
+        Host.stop(server);
     }
 
     /** Job 17: wallet figures, a withdrawal with the pay password, the refreshed wallet and the bill. */

@@ -61,7 +61,7 @@ public class WebAndBackgroundTest {
 
     @After
     public void tearDown() {
-        server.stop();
+        Host.stop(server);
     }
 
     @Test
@@ -141,6 +141,8 @@ public class WebAndBackgroundTest {
             ShadowLog.LogItem logged = ShadowLog.getLogsForTag("CrashHandler").get(0);
             assertTrue(logged.msg, logged.msg.contains("com.zaltavik.capp") && logged.msg.contains("worker-x"));
             assertEquals("boom", logged.throwable.getMessage());
+            // The work ends when the X5 core's start-up has answered on the main thread.
+            Host.await(() -> ShadowLog.getLogs().stream().anyMatch(l -> l.msg.contains("X5 core loaded")));
         } finally {
             Thread.setDefaultUncaughtExceptionHandler(before);
         }
