@@ -15,19 +15,11 @@ public class MobSDK {
         sContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
     }
 
-    public static void init(Context context, String appKey, String appSecret) {
-        init(context);
-    }
-
     public static Context getContext() {
         return sContext;
     }
 
     public static void submitPolicyGrantResult(boolean granted) {
         sPolicyGranted = granted;
-    }
-
-    public static boolean isPolicyGranted() {
-        return sPolicyGranted;
     }
 }

@@ -26,10 +26,6 @@ public class SplitEditTextView extends AppCompatEditText {
     private final RectF mBox = new RectF();
     private OnInputListener mOnInputListener;
 
-    public SplitEditTextView(Context context) {
-        this(context, null);
-    }
-
     public SplitEditTextView(Context context, AttributeSet attrs) {
         this(context, attrs, android.R.attr.editTextStyle);
     }
@@ -53,10 +49,6 @@ public class SplitEditTextView extends AppCompatEditText {
 
     public void setOnInputListener(OnInputListener listener) {
         mOnInputListener = listener;
-    }
-
-    public int getContentNumber() {
-        return mContentNumber;
     }
 
     @Override

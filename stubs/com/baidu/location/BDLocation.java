@@ -7,29 +7,11 @@ package com.baidu.location;
  */
 public class BDLocation {
 
-    public static final int TypeGpsLocation = 61;
-    public static final int TypeCriteriaException = 62;
-    public static final int TypeNetWorkLocation = 161;
-
-    private int locType = TypeCriteriaException;
     private double latitude = Double.MIN_VALUE;
     private double longitude = Double.MIN_VALUE;
-    private float radius;
-    private long time;
-    private String country;
     private String province;
     private String city;
     private String district;
-    private String street;
-    private String addrStr;
-
-    public int getLocType() {
-        return locType;
-    }
-
-    public void setLocType(int locType) {
-        this.locType = locType;
-    }
 
     public double getLatitude() {
         return latitude;
@@ -45,33 +27,6 @@ public class BDLocation {
 
     public void setLongitude(double longitude) {
         this.longitude = longitude;
-    }
-
-    public float getRadius() {
-        return radius;
-    }
-
-    public void setRadius(float radius) {
-        this.radius = radius;
-    }
-
-    /**
-     * Fix time in milliseconds since the epoch (0 when there is no fix).
-     */
-    public long getTimeMillis() {
-        return time;
-    }
-
-    public void setTimeMillis(long time) {
-        this.time = time;
-    }
-
-    public String getCountry() {
-        return country;
-    }
-
-    public void setCountry(String country) {
-        this.country = country;
     }
 
     public String getProvince() {
@@ -96,21 +51,5 @@ public class BDLocation {
 
     public void setDistrict(String district) {
         this.district = district;
-    }
-
-    public String getStreet() {
-        return street;
-    }
-
-    public void setStreet(String street) {
-        this.street = street;
-    }
-
-    public String getAddrStr() {
-        return addrStr;
-    }
-
-    public void setAddrStr(String addrStr) {
-        this.addrStr = addrStr;
     }
 }

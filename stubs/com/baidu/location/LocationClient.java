@@ -17,8 +17,8 @@ import java.util.Locale;
  * Stand-in for the Baidu location SDK's LocationClient (com.baidu.location), which no registry serves here (a
  * device service). start() reports once, to every registered listener on the main thread, the newest last-known
  * location of the platform LocationManager's enabled providers, with the platform Geocoder's address when
- * setIsNeedAddress(true). Without location permission or a known location, the report has locType
- * TypeCriteriaException and no coordinates or address.
+ * setIsNeedAddress(true). Without location permission or a known location, the report has no coordinates
+ * or address.
  */
 public class LocationClient {
 
@@ -81,24 +81,17 @@ public class LocationClient {
         if (best == null) {
             return result;
         }
-        result.setLocType(LocationManager.GPS_PROVIDER.equals(best.getProvider())
-                ? BDLocation.TypeGpsLocation : BDLocation.TypeNetWorkLocation);
         result.setLatitude(best.getLatitude());
         result.setLongitude(best.getLongitude());
-        result.setRadius(best.getAccuracy());
-        result.setTimeMillis(best.getTime());
         if (needAddress && Geocoder.isPresent()) {
             try {
                 List<Address> addresses = new Geocoder(mContext, Locale.getDefault())
                         .getFromLocation(best.getLatitude(), best.getLongitude(), 1);
                 if (addresses != null && !addresses.isEmpty()) {
                     Address address = addresses.get(0);
-                    result.setCountry(address.getCountryName());
                     result.setProvince(address.getAdminArea());
                     result.setCity(address.getLocality());
                     result.setDistrict(address.getSubLocality());
-                    result.setStreet(address.getThoroughfare());
-                    result.setAddrStr(address.getMaxAddressLineIndex() >= 0 ? address.getAddressLine(0) : null);
                 }
             } catch (IOException | IllegalArgumentException e) {
                 // No address available: the fields stay null.

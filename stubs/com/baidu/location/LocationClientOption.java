@@ -23,8 +23,4 @@ public class LocationClientOption {
     public void setNeedNewVersionRgc(boolean needNewVersionRgc) {
         this.needNewVersionRgc = needNewVersionRgc;
     }
-
-    public boolean isNeedNewVersionRgc() {
-        return needNewVersionRgc;
-    }
 }

@@ -15,18 +15,15 @@ import androidx.core.app.NotificationManagerCompat;
 
 import com.mob.MobSDK;
 
-import java.util.Arrays;
-import java.util.LinkedHashSet;
 import java.util.List;
-import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Stand-in for MobPush (com.mob.pushsdk), which no registry serves here (a push service). It keeps the app's
  * receivers, a registration id (made once and kept in the SharedPreferences file "mobpush" once MobSDK knows the
- * context), the alias and the tags, and hands messages given to deliver(...) to those receivers on the main
- * thread: no push server reaches this device, so the host (or a test) delivers them.
+ * context), and hands messages given to deliver(...) to those receivers on the main thread: no push server
+ * reaches this device, so the host (or a test) delivers them.
  * <ul>
  * <li>deliver(Context, MobPushCustomMessage): onCustomMessageReceive.</li>
  * <li>deliver(Context, MobPushNotifyMessage): shows a notification (small icon from setNotifyIcon) and calls
@@ -40,8 +37,6 @@ public class MobPush {
 
     private static final String PREFS = "mobpush";
     private static final String KEY_REGISTRATION_ID = "registrationId";
-    private static final String KEY_ALIAS = "alias";
-    private static final String KEY_TAGS = "tags";
     private static final String CHANNEL_ID = "mobpush";
     static final String EXTRA_MESSAGE = "com.mob.pushsdk.extra.MESSAGE";
 
@@ -50,8 +45,6 @@ public class MobPush {
     private static boolean sClickNotificationToLaunchMainActivity = true;
     private static int sNotifyIcon;
     private static String sRegistrationId;
-    private static String sAlias;
-    private static Set<String> sTags;
 
     public static void addPushReceiver(MobPushReceiver receiver) {
         if (receiver != null && !sReceivers.contains(receiver)) {
@@ -74,52 +67,6 @@ public class MobPush {
     public static void getRegistrationId(final MobPushCallback<String> callback) {
         final String id = registrationId();
         runOnMain(() -> callback.onCallback(id));
-    }
-
-    public static void setAlias(String alias) {
-        sAlias = alias;
-        SharedPreferences prefs = prefs();
-        if (prefs != null) {
-            prefs.edit().putString(KEY_ALIAS, alias).apply();
-        }
-        dispatchAlias(alias, 1);
-    }
-
-    public static void getAlias() {
-        dispatchAlias(alias(), 0);
-    }
-
-    public static void deleteAlias() {
-        String old = alias();
-        sAlias = null;
-        SharedPreferences prefs = prefs();
-        if (prefs != null) {
-            prefs.edit().remove(KEY_ALIAS).apply();
-        }
-        dispatchAlias(old, 2);
-    }
-
-    public static void addTags(String[] tags) {
-        tags().addAll(Arrays.asList(tags));
-        saveTags();
-        dispatchTags(tags, 1);
-    }
-
-    public static void getTags() {
-        dispatchTags(tags().toArray(new String[0]), 0);
-    }
-
-    public static void deleteTags(String[] tags) {
-        tags().removeAll(Arrays.asList(tags));
-        saveTags();
-        dispatchTags(tags, 2);
-    }
-
-    public static void cleanTags() {
-        String[] old = tags().toArray(new String[0]);
-        tags().clear();
-        saveTags();
-        dispatchTags(old, 3);
     }
 
     /**
@@ -202,50 +149,6 @@ public class MobPush {
             }
         }
         return sRegistrationId;
-    }
-
-    private static String alias() {
-        SharedPreferences prefs = prefs();
-        if (sAlias == null && prefs != null) {
-            sAlias = prefs.getString(KEY_ALIAS, null);
-        }
-        return sAlias;
-    }
-
-    private static Set<String> tags() {
-        if (sTags == null) {
-            SharedPreferences prefs = prefs();
-            sTags = new LinkedHashSet<>();
-            if (prefs != null) {
-                sTags.addAll(prefs.getStringSet(KEY_TAGS, new LinkedHashSet<>()));
-            }
-        }
-        return sTags;
-    }
-
-    private static void saveTags() {
-        SharedPreferences prefs = prefs();
-        if (prefs != null) {
-            prefs.edit().putStringSet(KEY_TAGS, new LinkedHashSet<>(tags())).apply();
-        }
-    }
-
-    private static void dispatchAlias(final String alias, final int operation) {
-        final Context context = MobSDK.getContext();
-        runOnMain(() -> {
-            for (MobPushReceiver receiver : sReceivers) {
-                receiver.onAliasCallback(context, alias, 0, operation);
-            }
-        });
-    }
-
-    private static void dispatchTags(final String[] tags, final int operation) {
-        final Context context = MobSDK.getContext();
-        runOnMain(() -> {
-            for (MobPushReceiver receiver : sReceivers) {
-                receiver.onTagsCallback(context, tags, operation, 0);
-            }
-        });
     }
 
     /**

@@ -15,9 +15,6 @@ public class MobPushNotifyMessage implements Serializable {
     private long timestamp;
     private HashMap<String, String> extrasMap = new HashMap<>();
 
-    public MobPushNotifyMessage() {
-    }
-
     public MobPushNotifyMessage(String messageId, String title, String content, HashMap<String, String> extrasMap) {
         this.messageId = messageId;
         this.title = title;
@@ -32,39 +29,19 @@ public class MobPushNotifyMessage implements Serializable {
         return messageId;
     }
 
-    public void setMessageId(String messageId) {
-        this.messageId = messageId;
-    }
-
     public String getTitle() {
         return title;
-    }
-
-    public void setTitle(String title) {
-        this.title = title;
     }
 
     public String getContent() {
         return content;
     }
 
-    public void setContent(String content) {
-        this.content = content;
-    }
-
     public long getTimestamp() {
         return timestamp;
     }
 
-    public void setTimestamp(long timestamp) {
-        this.timestamp = timestamp;
-    }
-
     public HashMap<String, String> getExtrasMap() {
         return extrasMap;
-    }
-
-    public void setExtrasMap(HashMap<String, String> extrasMap) {
-        this.extrasMap = extrasMap;
     }
 }

@@ -8,10 +8,6 @@ public class AlibcShowParams {
 
     private String backUrl;
 
-    public String getBackUrl() {
-        return backUrl;
-    }
-
     public void setBackUrl(String backUrl) {
         this.backUrl = backUrl;
     }

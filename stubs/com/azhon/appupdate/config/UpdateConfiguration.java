@@ -1,7 +1,5 @@
 package com.azhon.appupdate.config;
 
-import com.azhon.appupdate.listener.OnDownloadListener;
-
 /**
  * Stand-in for azhon's AppUpdate UpdateConfiguration (com.azhon.appupdate), which no registry serves here: how
  * the update dialog looks and what happens around the download.
@@ -17,7 +15,6 @@ public class UpdateConfiguration {
     private boolean showNotification = true;
     private boolean showBgdToast = true;
     private boolean forcedUpgrade;
-    private OnDownloadListener onDownloadListener;
 
     public UpdateConfiguration setEnableLog(boolean enableLog) {
         this.enableLog = enableLog;
@@ -113,14 +110,5 @@ public class UpdateConfiguration {
 
     public boolean isForcedUpgrade() {
         return forcedUpgrade;
-    }
-
-    public UpdateConfiguration setOnDownloadListener(OnDownloadListener onDownloadListener) {
-        this.onDownloadListener = onDownloadListener;
-        return this;
-    }
-
-    public OnDownloadListener getOnDownloadListener() {
-        return onDownloadListener;
     }
 }

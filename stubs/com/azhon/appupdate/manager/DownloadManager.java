@@ -35,6 +35,7 @@ import androidx.core.content.FileProvider;
 
 import com.azhon.appupdate.config.UpdateConfiguration;
 import com.azhon.appupdate.listener.OnDownloadListener;
+import com.azhon.appupdate.utils.DensityUtil;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -51,8 +52,8 @@ import okhttp3.ResponseBody;
  * Stand-in for azhon's AppUpdate DownloadManager (com.azhon.appupdate), which no registry serves here.
  * download() shows an update dialog (version, size, description; closable unless the upgrade is forced) when the
  * offered version code is newer than the installed one; "升级" downloads the APK with OkHttp into
- * files/appupdate/, reporting progress to the configuration's OnDownloadListener, in the forced dialog and as a
- * notification, then opens the system installer through AppUpdateFileProvider.
+ * files/appupdate/, reporting progress in the forced dialog and as a notification, then opens the system
+ * installer through AppUpdateFileProvider.
  */
 public class DownloadManager {
 
@@ -133,10 +134,6 @@ public class DownloadManager {
         return this;
     }
 
-    public boolean isDownloading() {
-        return downloading;
-    }
-
     public void download() {
         if (TextUtils.isEmpty(apkUrl) || TextUtils.isEmpty(apkName)) {
             log("apkUrl or apkName is empty");
@@ -166,12 +163,12 @@ public class DownloadManager {
 
     private void showDialog() {
         final boolean forced = configuration.isForcedUpgrade();
-        int pad = dp(16);
+        int pad = DensityUtil.dip2px(context, 16);
         LinearLayout root = new LinearLayout(context);
         root.setOrientation(LinearLayout.VERTICAL);
         GradientDrawable background = new GradientDrawable();
         background.setColor(Color.WHITE);
-        background.setCornerRadius(dp(8));
+        background.setCornerRadius(DensityUtil.dip2px(context, 8));
         root.setBackground(background);
 
         if (!forced) {
@@ -215,7 +212,7 @@ public class DownloadManager {
         GradientDrawable buttonBackground = new GradientDrawable();
         buttonBackground.setColor(configuration.getDialogButtonColor() != -1
                 ? configuration.getDialogButtonColor() : 0xFF2196F3);
-        buttonBackground.setCornerRadius(dp(4));
+        buttonBackground.setCornerRadius(DensityUtil.dip2px(context, 4));
         upgrade.setBackground(buttonBackground);
         LinearLayout.LayoutParams buttonParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -290,18 +287,12 @@ public class DownloadManager {
     private void startDownload(final OnDownloadListener dialogListener) {
         downloading = true;
         final Context appContext = context.getApplicationContext();
-        final OnDownloadListener listener = configuration.getOnDownloadListener();
         final String url = apkUrl;
         final File dir = new File(appContext.getFilesDir(), "appupdate");
         final File apk = new File(dir, apkName);
         createChannel(appContext);
         notifyProgress(appContext, 0, true);
-        post(() -> {
-            dialogListener.start();
-            if (listener != null) {
-                listener.start();
-            }
-        });
+        post(dialogListener::start);
         new Thread(() -> {
             try {
                 if (!dir.exists()) {
@@ -327,12 +318,7 @@ public class DownloadManager {
                                 lastPercent = percent;
                                 final int progress = done;
                                 notifyProgress(appContext, percent, false);
-                                post(() -> {
-                                    dialogListener.downloading(max, progress);
-                                    if (listener != null) {
-                                        listener.downloading(max, progress);
-                                    }
-                                });
+                                post(() -> dialogListener.downloading(max, progress));
                             }
                         }
                     }
@@ -342,9 +328,6 @@ public class DownloadManager {
                     downloading = false;
                     notifyDone(appContext, apk);
                     dialogListener.done(apk);
-                    if (listener != null) {
-                        listener.done(apk);
-                    }
                     if (configuration.isJumpInstallPage()) {
                         install(apk);
                     }
@@ -356,9 +339,6 @@ public class DownloadManager {
                     downloading = false;
                     notifyError(appContext);
                     dialogListener.error(e);
-                    if (listener != null) {
-                        listener.error(e);
-                    }
                 });
             }
         }, "AppUpdateDownload").start();
@@ -464,10 +444,6 @@ public class DownloadManager {
         textView.setTextColor(color);
         textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, sp);
         return textView;
-    }
-
-    private int dp(int value) {
-        return (int) (value * context.getResources().getDisplayMetrics().density + 0.5f);
     }
 
     private void log(String message) {

@@ -53,26 +53,6 @@ public class TimePickerBuilder {
         return this;
     }
 
-    public TimePickerBuilder setTitleText(String textContentTitle) {
-        mPickerOptions.textContentTitle = textContentTitle;
-        return this;
-    }
-
-    public TimePickerBuilder setSubmitText(String textContentConfirm) {
-        mPickerOptions.textContentConfirm = textContentConfirm;
-        return this;
-    }
-
-    public TimePickerBuilder setCancelText(String textContentCancel) {
-        mPickerOptions.textContentCancel = textContentCancel;
-        return this;
-    }
-
-    public TimePickerBuilder setOutSideCancelable(boolean cancelable) {
-        mPickerOptions.cancelable = cancelable;
-        return this;
-    }
-
     public TimePickerBuilder setContentTextSize(int textSizeContent) {
         mPickerOptions.textSizeContent = textSizeContent;
         return this;

@@ -10,7 +10,6 @@ public final class Response<T> {
 
     private T body;
     private Throwable throwable;
-    private boolean isFromCache;
     private Call rawCall;
     private okhttp3.Response rawResponse;
 
@@ -30,17 +29,6 @@ public final class Response<T> {
         return response;
     }
 
-    /**
-     * The HTTP status code, or -1 when no response arrived.
-     */
-    public int code() {
-        return rawResponse == null ? -1 : rawResponse.code();
-    }
-
-    public String message() {
-        return rawResponse == null ? null : rawResponse.message();
-    }
-
     public T body() {
         return body;
     }
@@ -51,17 +39,5 @@ public final class Response<T> {
 
     public boolean isSuccessful() {
         return throwable == null;
-    }
-
-    public boolean isFromCache() {
-        return isFromCache;
-    }
-
-    public Call getRawCall() {
-        return rawCall;
-    }
-
-    public okhttp3.Response getRawResponse() {
-        return rawResponse;
     }
 }

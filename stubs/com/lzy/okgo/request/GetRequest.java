@@ -3,8 +3,7 @@ package com.lzy.okgo.request;
 import com.lzy.okgo.request.base.Request;
 
 /**
- * Stand-in for OkGo's GetRequest (com.lzy.okgo), which no registry serves here: an HTTP GET, params sent as
- * query parameters.
+ * Stand-in for OkGo's GetRequest (com.lzy.okgo), which no registry serves here: an HTTP GET.
  */
 public class GetRequest<T> extends Request<T, GetRequest<T>> {
 
@@ -14,6 +13,6 @@ public class GetRequest<T> extends Request<T, GetRequest<T>> {
 
     @Override
     protected okhttp3.Request generateRequest(okhttp3.Request.Builder builder) {
-        return builder.url(urlWithParams()).get().build();
+        return builder.url(url).get().build();
     }
 }

@@ -30,14 +30,5 @@ public abstract class TagAdapter<T> {
         return mTagDatas.get(position);
     }
 
-    /**
-     * Rebuilds the tags of the layout this adapter is set on.
-     */
-    public void notifyDataChanged() {
-        if (mLayout != null) {
-            mLayout.changeAdapter();
-        }
-    }
-
     public abstract View getView(FlowLayout parent, int position, T t);
 }

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.os.Process;
 import android.widget.CheckBox;
 
+import com.google.gson.Gson;
 import com.zaltavik.capp.app.App;
 import com.zaltavik.capp.model.DataManager;
 import com.zaltavik.capp.model.bean.request.InvitetionRequestBean;
@@ -184,8 +185,7 @@ public class RulesTest {
     }
 
     private static MyHttpResponse<Object> response(int code, String msg) {
-        MyHttpResponse<Object> r = new MyHttpResponse<>();
-        r.setCode(code);
+        MyHttpResponse<Object> r = new Gson().fromJson("{\"code\":" + code + "}", MyHttpResponse.class);
         r.setMsg(msg);
         return r;
     }

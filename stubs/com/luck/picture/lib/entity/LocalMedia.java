@@ -22,9 +22,6 @@ public class LocalMedia implements Parcelable {
     private int height;
     private long size;
 
-    public LocalMedia() {
-    }
-
     public LocalMedia(String path, long duration, int chooseModel, String mimeType) {
         this.path = path;
         this.duration = duration;
@@ -80,10 +77,6 @@ public class LocalMedia implements Parcelable {
         return path;
     }
 
-    public void setPath(String path) {
-        this.path = path;
-    }
-
     public String getRealPath() {
         return realPath;
     }
@@ -108,40 +101,12 @@ public class LocalMedia implements Parcelable {
         this.compressed = compressed;
     }
 
-    public long getDuration() {
-        return duration;
-    }
-
-    public int getChooseModel() {
-        return chooseModel;
-    }
-
-    public String getMimeType() {
-        return mimeType;
-    }
-
-    public void setMimeType(String mimeType) {
-        this.mimeType = mimeType;
-    }
-
-    public int getWidth() {
-        return width;
-    }
-
     public void setWidth(int width) {
         this.width = width;
     }
 
-    public int getHeight() {
-        return height;
-    }
-
     public void setHeight(int height) {
         this.height = height;
-    }
-
-    public long getSize() {
-        return size;
     }
 
     public void setSize(long size) {

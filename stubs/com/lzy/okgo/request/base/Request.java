@@ -8,11 +8,8 @@ import com.lzy.okgo.callback.Callback;
 import com.lzy.okgo.model.Response;
 
 import java.io.IOException;
-import java.util.LinkedHashMap;
-import java.util.Map;
 
 import okhttp3.Call;
-import okhttp3.HttpUrl;
 
 /**
  * Stand-in for OkGo's Request (com.lzy.okgo), which no registry serves here: a request handed on to OkHttp;
@@ -23,58 +20,26 @@ public abstract class Request<T, R extends Request> {
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
 
     protected final String url;
-    protected Object tag;
-    protected final Map<String, String> params = new LinkedHashMap<>();
-    protected final Map<String, String> headers = new LinkedHashMap<>();
 
     public Request(String url) {
         this.url = url;
     }
 
     /**
-     * Marks the request so OkGo.cancelTag can cancel it.
+     * Kept for the caller: nothing cancels requests by tag here.
      */
     @SuppressWarnings("unchecked")
     public R tag(Object tag) {
-        this.tag = tag;
-        return (R) this;
-    }
-
-    @SuppressWarnings("unchecked")
-    public R params(String key, String value) {
-        params.put(key, value);
-        return (R) this;
-    }
-
-    @SuppressWarnings("unchecked")
-    public R headers(String key, String value) {
-        headers.put(key, value);
         return (R) this;
     }
 
     protected abstract okhttp3.Request generateRequest(okhttp3.Request.Builder builder);
 
-    /**
-     * The URL with the params as query parameters.
-     */
-    protected HttpUrl urlWithParams() {
-        HttpUrl parsed = HttpUrl.get(url);
-        HttpUrl.Builder builder = parsed.newBuilder();
-        for (Map.Entry<String, String> entry : params.entrySet()) {
-            builder.addQueryParameter(entry.getKey(), entry.getValue());
-        }
-        return builder.build();
-    }
-
     public void execute(final Callback<T> callback) {
         MAIN.post(callback::onStart);
         final Call call;
         try {
-            okhttp3.Request.Builder builder = new okhttp3.Request.Builder().tag(tag);
-            for (Map.Entry<String, String> entry : headers.entrySet()) {
-                builder.header(entry.getKey(), entry.getValue());
-            }
-            call = OkGo.getInstance().getOkHttpClient().newCall(generateRequest(builder));
+            call = OkGo.getInstance().getOkHttpClient().newCall(generateRequest(new okhttp3.Request.Builder()));
         } catch (IllegalArgumentException e) {
             deliver(callback, Response.<T>error(e, null, null));
             return;

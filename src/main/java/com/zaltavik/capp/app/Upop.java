@@ -13,15 +13,7 @@ public class Upop {
         return isWap;
     }
 
-    public void setIsWap(String isWap) {
-        this.isWap = isWap;
-    }
-
     public String getWapUrl() {
         return wapUrl;
-    }
-
-    public void setWapUrl(String wapUrl) {
-        this.wapUrl = wapUrl;
     }
 }

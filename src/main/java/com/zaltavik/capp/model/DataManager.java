@@ -112,7 +112,6 @@ import com.zaltavik.capp.model.http.request.BaseRequest;
 import com.zaltavik.capp.model.http.response.BaseResponse;
 import com.zaltavik.capp.model.http.response.MyHttpResponse;
 import com.zaltavik.capp.model.http.response.NewBaseResponse;
-import com.zaltavik.capp.model.prefs.ImplPreferencesHelper;
 
 import io.reactivex.Flowable;
 import okhttp3.ResponseBody;
@@ -129,13 +128,11 @@ public class DataManager implements HttpHelper {
 
     private HttpHelper mHttpHelper;
     private RealmHelper mRealmHelper;
-    private ImplPreferencesHelper mPreferencesHelper;
 
     @Inject
-    public DataManager(HttpHelper httpHelper, RealmHelper realmHelper, ImplPreferencesHelper preferencesHelper) {
+    public DataManager(HttpHelper httpHelper, RealmHelper realmHelper) {
         this.mHttpHelper = httpHelper;
         this.mRealmHelper = realmHelper;
-        this.mPreferencesHelper = preferencesHelper;
     }
 
     // local user store

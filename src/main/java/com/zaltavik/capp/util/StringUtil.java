@@ -561,32 +561,8 @@ public class StringUtil {
     }
 
     /**
-     * Opens what a banner, home tile, message or push points at. targetType names the screen,
-     * targetAddress is its argument:
-     * <ul>
-     * <li>"web": the page at targetAddress (MyWebviewActivity "url"); with isAuth 1 the user's
-     * token and the time are appended as token=...&amp;et=...</li>
-     * <li>"oil_card": the fuel card page, whose address the server gives (web_type 200)</li>
-     * <li>"goods_detail": goods details (NewCouponGoodsDetailsActivity "coupon_goods_info");
-     * targetAddress is the goods as JSON, or only its goods_id</li>
-     * <li>"red_good_detail": red-envelope mall goods, targetAddress its id</li>
-     * <li>"red_classify": red-envelope mall categories</li>
-     * <li>"flash_sale", "brand_sale", "hot_sale", "low_price" (9.9包邮), "trend_fan",
-     * "good_preferred" (好货优选): those channel screens</li>
-     * <li>"daily_hot_style" / "billion_allowance": DailyExplosionActivity, tk_goods_type 5 / 6</li>
-     * <li>"more_purchase", "epidemic_prefecture", "national_strike", "broup_subsidy":
-     * PddSpecialAreaActivity, pdd_goods_type 1 to 4</li>
-     * <li>"taobao" / "pinduoduo": TaobaoGoodsActivity, tk_goods_type 1 / 2</li>
-     * <li>"search": SearchActivity with targetAddress as the search text</li>
-     * <li>"recharge_phone", "invite_friend", "red_package", "wallet_recharge": those screens</li>
-     * <li>"locallife": the local-life mini program at page targetAddress (home when empty);
-     * "offline_store": the offline-store mini program</li>
-     * </ul>
-     * Any other type whose address is an http(s) address opens it as "web"; anything else does
-     * nothing.
-     *
-     * @param isAuth 1 when the target needs a signed-in user: without a token the login screen
-     *               opens instead
+     * Opens the screen that targetType names, with targetAddress as its argument; an http(s) address
+     * of another type opens as a web page. With isAuth 1 and no token the login screen opens instead.
      */
     public static void bannerToMake(Activity activity, String targetType, String targetAddress, int isAuth) {
         if (activity == null) {

@@ -99,8 +99,7 @@ public final class DaggerAppComponent implements AppComponent {
             AppModule_ProvideDataManagerFactory.create(
                 builder.appModule,
                 provideHttpHelperProvider,
-                provideRealmHelperProvider,
-                providePreferencesHelperProvider));
+                provideRealmHelperProvider));
   }
 
   @Override

@@ -58,7 +58,7 @@ public class AppModule {
 
     @Provides
     @Singleton
-    DataManager provideDataManager(HttpHelper httpHelper, RealmHelper realmHelper, ImplPreferencesHelper preferencesHelper) {
-        return new DataManager(httpHelper, realmHelper, preferencesHelper);
+    DataManager provideDataManager(HttpHelper httpHelper, RealmHelper realmHelper) {
+        return new DataManager(httpHelper, realmHelper);
     }
 }

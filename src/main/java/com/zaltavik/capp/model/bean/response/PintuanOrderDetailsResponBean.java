@@ -11,7 +11,6 @@ public class PintuanOrderDetailsResponBean {
     private int purchase_count;
     private String red_envelope_num;
     private String spec_title;
-    private String status_text;
 
     public AddressListResponBean getAddress() {
         return address;
@@ -47,9 +46,5 @@ public class PintuanOrderDetailsResponBean {
 
     public String getSpec_title() {
         return spec_title;
-    }
-
-    public String getStatus_text() {
-        return status_text;
     }
 }

@@ -17,10 +17,6 @@ public class MyHttpResponse<T> {
         return code;
     }
 
-    public void setCode(int code) {
-        this.code = code;
-    }
-
     public String getMsg() {
         return msg;
     }
@@ -33,16 +29,8 @@ public class MyHttpResponse<T> {
         return data;
     }
 
-    public void setData(T data) {
-        this.data = data;
-    }
-
     public VersionResponBean getInfo() {
         return info;
-    }
-
-    public void setInfo(VersionResponBean info) {
-        this.info = info;
     }
 
     /**

@@ -355,7 +355,7 @@ public class RedPackageHomeActivity extends BaseActivity<RedPackagePresenter> im
         List<StickyHeadEntity> list = new ArrayList<>(data.size());
         StickyHeadEntity entity;
         for (RedBeanDetailsResponBean item : data) {
-            entity = new StickyHeadEntity(item, item.getItemType(), "");
+            entity = new StickyHeadEntity(item, item.getItemType());
             list.add(entity);
         }
         if (currentPage==1){

@@ -363,7 +363,7 @@ public class WalletBillActivity extends RootActivity<WalletBillPresenter> implem
         List<StickyHeadEntity> tips = new ArrayList<>(fundList.size());
         for (RedBeanDetailsResponBean bean : fundList) {
             // Any null header added above fails here on bean.getItemType().
-            tips.add(new StickyHeadEntity(bean, bean.getItemType(), ""));
+            tips.add(new StickyHeadEntity(bean, bean.getItemType()));
         }
 
         if (currentPage == 1) {

@@ -258,7 +258,7 @@ public class OtherProfitFragment extends BaseFragment<ProfitCenterPresenter> imp
 
         List<StickyHeadEntity> mStickyHeadEntities = new ArrayList<>(redBeanDetailsResponBeanList.size());
         for (RedBeanDetailsResponBean entity : redBeanDetailsResponBeanList) {
-            mStickyHeadEntities.add(new StickyHeadEntity(entity, entity.getItemType(), ""));
+            mStickyHeadEntities.add(new StickyHeadEntity(entity, entity.getItemType()));
         }
 
         if (currentPage == 1) {

@@ -287,7 +287,7 @@ public class MyStoreProfitActivity extends BaseActivity<MyStoreDetailsPresenter>
             // 转换成需要的数据
             List<StickyHeadEntity> stickyList = new ArrayList<>(temp.size());
             for (RedBeanDetailsResponBean bean : temp) {
-                stickyList.add(new StickyHeadEntity(bean, bean.getItemType(), ""));
+                stickyList.add(new StickyHeadEntity(bean, bean.getItemType()));
             }
             if (currentPage == 1) {
                 // The page-size check counts header rows too, so a page of 19 data rows plus 1
