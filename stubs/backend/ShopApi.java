@@ -175,7 +175,8 @@ final class ShopApi {
             JsonObject g = coupon(r);
             String id = str(g, "id");
             List<String> detail = new ArrayList<>();
-            for (int i = 1; i <= 3; i++) {
+            // Three detail images, or as many as the goods' "details" says.
+            for (int i = 1; i <= (g.has("details") ? g.get("details").getAsInt() : 3); i++) {
                 detail.add(r.st.base + "/img/" + id + "-detail" + i + ".png");
             }
             return m("goods_id", id, "good_type", goodType(g), "good_info", goods(r.st, g), "image", detail, "is_collect", collectId(r, id),

@@ -9,11 +9,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ContentUris;
 import android.content.pm.PackageInfo;
+import android.os.Looper;
 import android.provider.MediaStore;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.zaltavik.capp.component.RxBus;
+import com.zaltavik.capp.model.event.SendEvent;
 import com.zaltavik.capp.ui.main.activity.MainActivity;
 import com.zaltavik.capp.ui.taobao.activity.CreateShareActivity;
 import com.zaltavik.capp.ui.taobao.activity.NewCouponGoodsDetailsActivity;
@@ -30,6 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.net.URL;
+import java.time.Duration;
 
 import backend.BackendServer;
 import backend.Store;
@@ -133,6 +138,37 @@ public class GoodsTest {
         click(share, R.id.tv_wx);
         Host.await(() -> server.store().events.stream().anyMatch(e -> e.startsWith("share_goods 10001") && e.contains("g01")));
         Host.await(() -> gallery[3].size() > 0);
+    }
+
+    /** Binding WeChat while a goods page shows starts its browse countdown, which ends by asking for the browse reward. */
+    @Test
+    public void browseRewardAfterWechatBind() {
+        Host.signedIn(server, PHONE);
+        MainActivity main = Host.launch(MainActivity.class);
+        NewCouponGoodsDetailsActivity details = openGoods(main.findViewById(R.id.recyclerView_recommend), "g01");
+        awaitTitle(details, "纯棉圆领短袖T恤");
+        // WeChat's answer to the bind request: its entry screen posts the code as event 2017.
+        RxBus.getDefault().post(new SendEvent<>("wx-unionid-me", 2017));
+        Host.await(() -> details.findViewById(R.id.layout_browse).getVisibility() == View.VISIBLE);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(16));
+        Host.await(() -> server.store().events.stream().anyMatch(e -> e.startsWith("activity_reward 10001") && e.contains("g01")));
+    }
+
+    /** Goods without detail images still show the user's collection: a tap on the star takes it back. */
+    @Test
+    public void collectedGoodsWithoutDetailImages() {
+        Store.Collect mine = new Store.Collect();
+        mine.id = 900001;
+        mine.mid = server.store().user(PHONE).mid;
+        mine.goodsId = "g01";
+        server.store().collections.add(mine);
+        server.store().goods.get("g01").addProperty("details", 0);
+        Host.signedIn(server, PHONE);
+        MainActivity main = Host.launch(MainActivity.class);
+        NewCouponGoodsDetailsActivity details = openGoods(main.findViewById(R.id.recyclerView_recommend), "g01");
+        awaitTitle(details, "纯棉圆领短袖T恤");
+        click(details, R.id.tv_collect);
+        Host.await(() -> server.store().collections.isEmpty());
     }
 
     /** A link to goods the server no longer has (e.g. from a message) shows the server's reason and no details. */

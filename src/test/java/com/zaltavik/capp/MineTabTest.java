@@ -3,6 +3,7 @@ package com.zaltavik.capp;
 import static com.zaltavik.capp.Ui.*;
 import static org.junit.Assert.assertEquals;
 
+import android.net.Uri;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -98,6 +99,25 @@ public class MineTabTest {
         assertEquals(ProfitCenterActivity.class.getName(), Host.nextStarted().getComponent().getClassName());
         clickRow(mine.findViewById(R.id.rv_cygn), 0);
         assertEquals(MyCollectionActivity.class.getName(), Host.nextStarted().getComponent().getClassName());
+    }
+
+    /** A banner load that fails (the server out of reach) hides the banner block; the next load shows the banner. */
+    @Test
+    public void bannerBackAfterFailedLoad() {
+        MainActivity main = Host.launch(MainActivity.class);
+        Uri api = Uri.parse(main.getString(R.string.api_base_url));
+        server.stop();
+        main.findViewById(R.id.ll_main_tab_my).performClick();
+        View mine = fragment(main, MyFragment.class).getView();
+        settle();
+        assertEquals(View.GONE, mine.findViewById(R.id.fix_ad).getVisibility());
+
+        server = BackendServer.start(api.getHost(), api.getPort());
+        Host.signedIn(server, PHONE);
+        click(main.findViewById(R.id.ll_main_tab_home));
+        click(main.findViewById(R.id.ll_main_tab_my));
+        Host.await(() -> mine.findViewById(R.id.fix_ad).getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, mine.findViewById(R.id.xbanner).getVisibility());
     }
 
     // ---------------------------------------------------------------- helpers

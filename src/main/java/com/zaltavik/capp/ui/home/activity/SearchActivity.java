@@ -84,8 +84,7 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements Sea
     public static int currentPosition;
     private SearchViewAdapter searchViewAdapter;
     /**
-     * 1 selects the ordinary history store, 2 the red-envelope one; any other value reads the
-     * ordinary history in onResume but clears the red-envelope history on delete.
+     * 2 selects the red-envelope history store; 1 and any other value the ordinary one.
      */
     private int searchType = 1;
 
@@ -373,9 +372,9 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements Sea
                 //历史搜索
                 AutoSoftUtils.hideInput(et_search);
                 ImplPreferencesHelper helper = App.getAppComponent().preferencesHelper();
-                // Only type 1 clears the ordinary history; every other type clears the
-                // red-envelope history.
-                if (1 == searchType) {
+                // Type 2 clears the red-envelope history; every other value clears the ordinary
+                // history, the one onResume reads for it.
+                if (2 != searchType) {
                     helper.saveHistoryWord("");
                 } else {
                     helper.saveRedEnvelopesHistoryWord("");

@@ -575,9 +575,9 @@ public class MyFragment extends BaseFragment<MyPresenter> implements MyContract.
     //查看banner
     @Override
     public void showPersonBannerError() {
-        // On error only the banner view is hidden, not its fixAd container. A later successful
-        // load shows fixAd again but does not make xbanner visible.
-        xbanner.setVisibility(View.GONE);
+        // On error the whole ad container is hidden, as for an empty list; a later successful load
+        // shows it again.
+        fixAd.setVisibility(View.GONE);
     }
 
     @Override

@@ -699,9 +699,10 @@ public class CreateShareActivity extends BaseActivity<CreateSharePresenter> impl
                                         });
                             }
                             saveSize++;
-                            // The return value is discarded, so this call has no effect on the
-                            // title or counters.
-                            getCheckedNumber();
+                            // Once every chosen picture is done, the user is told they were saved.
+                            if (saveSize == getCheckedNumber()) {
+                                StyleableToast.makeText(mContext, "图片保存成功", R.style.mytoast).show();
+                            }
                         }
                     } catch (Exception e) {
                         LoadingDialogUtils.dismissDialog_ios();

@@ -731,12 +731,11 @@ public class NewCouponGoodsDetailsActivity extends BaseActivity<CouponGoodsDetai
         } catch (Exception e) {
             e.printStackTrace();
         }
-        // Without detail images the method stops here, so is_collect, the collect icon, sid and
-        // the browse area are never updated for this goods.
-        if (couponGoodsResponseDetailsBean.getImage() == null || couponGoodsResponseDetailsBean.getImage().size() == 0) {
-            return;
+        // Without detail images only the details page is skipped; is_collect, the collect icon, sid
+        // and the browse area are still updated for this goods.
+        if (couponGoodsResponseDetailsBean.getImage() != null && couponGoodsResponseDetailsBean.getImage().size() > 0) {
+            initGoodDetails(couponGoodsResponseDetailsBean.getImage());
         }
-        initGoodDetails(couponGoodsResponseDetailsBean.getImage());
         is_collect = couponGoodsResponseDetailsBean.getIs_collect();
         setCollectIcon();
         tvBrowseTip.setVisibility(View.GONE);
@@ -1166,12 +1165,13 @@ public class NewCouponGoodsDetailsActivity extends BaseActivity<CouponGoodsDetai
         try {
             UserInfoResponBean userInfoResponBean = App.getAppComponent().getDataManager().getUserInfoResponBean();
             // The browse countdown screen starts only for users with a linked WeChat id. count is
-            // reset to 300 here, but nothing in this code posts the first what=2 message.
+            // reset to 300 here and the first what=2 message starts the countdown.
             if (userInfoResponBean != null && userInfoResponBean.getIs_unionid() == 1) {
                 count = 300;
                 simpleRoundProgress.setMax(300);
                 simpleRoundProgress.setProgress(0);
                 startBrower();
+                handlerCountDownTimer.sendEmptyMessageDelayed(2, 50);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -1210,6 +1210,7 @@ public class NewCouponGoodsDetailsActivity extends BaseActivity<CouponGoodsDetai
             simpleRoundProgress.setMax(300);
             simpleRoundProgress.setProgress(0);
             startBrower();
+            handlerCountDownTimer.sendEmptyMessageDelayed(2, 50);
         } catch (Exception e) {
             e.printStackTrace();
         }

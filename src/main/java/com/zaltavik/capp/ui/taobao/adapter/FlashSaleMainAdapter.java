@@ -50,8 +50,7 @@ public class FlashSaleMainAdapter extends BaseQuickAdapter<CouponGoodsResponseDe
         // An unbrowsed item with a positive per-unit amount shows that amount. Otherwise the tag
         // shows only when the total is positive, and is hidden when both are zero.
         if (item.getIs_browse() == 0 && StringUtil.getFloatByString(item.getRed_envelope_num_unit()) > 0){
-            // The first branch never sets visibility, so a view that an earlier bind hid with GONE
-            // stays hidden here.
+            layout_give_water.setVisibility(View.VISIBLE);
             tv_red_envelope_num.setTextColor(ContextCompat.getColor(mContext,R.color.color_d503fe));
             iv_give_water.setImageResource(R.mipmap.icon_home_stroll);
             layout_give_water.setBackgroundResource(R.drawable.corner_ffebff_3);
