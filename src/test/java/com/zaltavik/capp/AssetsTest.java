@@ -12,6 +12,8 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zaltavik.capp.ui.main.activity.MainActivity;
+import com.zaltavik.capp.ui.message.activity.NewMessageCenterActivity;
+import com.zaltavik.capp.ui.message.activity.NewMessageListActivity;
 import com.zaltavik.capp.ui.mine.activity.DiamondsIncreaseActivity;
 import com.zaltavik.capp.ui.mine.activity.NewDiamondsDetailsHomeActivity;
 import com.zaltavik.capp.ui.mine.activity.NewIntegralDetailsHomeActivity;
@@ -37,8 +39,8 @@ import backend.Store;
 
 /**
  * Jobs 24 (assets: diamonds, integral (water drops), red beans and stock) and 25 (red packages).
- * The diamond, integral, red bean and stock screens have no tile on the Mine tab of this build, so
- * they are opened directly after the Mine tab has loaded the member (as the app's entries do).
+ * The diamond and integral homes open from their Mine tiles; the screens the server's messages open
+ * (red beans, stock, diamond worth) are opened directly after the Mine tab has loaded the member.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AssetsTest {
@@ -61,9 +63,9 @@ public class AssetsTest {
 
     @Test
     public void diamondsGiveAndTransferOut() {
-        openMine();
+        MainActivity main = openMine();
         // Give 100 (5% fee) from the diamonds home.
-        Activity home = Host.launch(NewDiamondsDetailsHomeActivity.class);
+        Activity home = openTile(main, R.id.rv_cygn, "我的钻石", NewDiamondsDetailsHomeActivity.class);
         Host.await(() -> "1000.00".equals(text(home, R.id.tv_my_diamonds)));
         click(home, R.id.tv_increase);
         Activity give = Host.follow(DiamondsIncreaseActivity.class);
@@ -102,9 +104,9 @@ public class AssetsTest {
 
     @Test
     public void integralUnlockGiveAndTransferOut() {
-        openMine();
+        MainActivity main = openMine();
         // Opening the integral screen unlocks 10% of the frozen drops (50 -> 45, 200 -> 205).
-        Activity home = Host.launch(NewIntegralDetailsHomeActivity.class);
+        Activity home = openTile(main, R.id.rv_cygn, "我的积分", NewIntegralDetailsHomeActivity.class);
         awaitToast("解锁成功");
         Host.await(() -> "205.00".equals(text(home, R.id.tv_my_water)) && "45.00".equals(text(home, R.id.tv_froze_water)));
 
@@ -161,11 +163,21 @@ public class AssetsTest {
         assertAsset(ME, "stock", "13");
     }
 
+    /** A server message opens an asset home: Mine tab -> messages -> activity messages -> red beans. */
+    @Test
+    public void messageOpensRedBeanHome() {
+        click(fragment(openMine(), MyFragment.class).getView().findViewById(R.id.iv_message));
+        click(row(Host.follow(NewMessageCenterActivity.class).findViewById(R.id.view_main), "活动消息"));
+        click(row(Host.follow(NewMessageListActivity.class).findViewById(R.id.view_main), "分红豆明细"));
+        Activity beans = Host.follow(NewRedBeanHomeActivity.class);
+        Host.await(() -> "5000".equals(text(beans, R.id.tv_my_red_bean)));
+    }
+
     @Test
     public void moreThanHeldIsRefused() {
-        openMine();
+        MainActivity main = openMine();
         // Giving 960 diamonds costs 1008 with the fee: refused before any password is asked.
-        Activity home = Host.launch(NewDiamondsDetailsHomeActivity.class);
+        Activity home = openTile(main, R.id.rv_cygn, "我的钻石", NewDiamondsDetailsHomeActivity.class);
         Host.await(() -> "1000.00".equals(text(home, R.id.tv_my_diamonds)));
         click(home, R.id.tv_increase);
         Activity give = Host.follow(DiamondsIncreaseActivity.class);
@@ -178,7 +190,7 @@ public class AssetsTest {
         assertEquals(null, latestPopup());
 
         // Transferring out 200 integral (206 with the fee) of 200: refused as well.
-        Activity integral = Host.launch(NewIntegralDetailsHomeActivity.class);
+        Activity integral = openTile(main, R.id.rv_cygn, "我的积分", NewIntegralDetailsHomeActivity.class);
         Host.await(() -> "205.00".equals(text(integral, R.id.tv_my_water)));
         click(integral, R.id.tv_increase);
         View outTab = showPage(Host.follow(NewIntegralIncreaseActivity.class), R.id.viewpage, 1);
@@ -204,8 +216,7 @@ public class AssetsTest {
 
     @Test
     public void wrongPayPasswordIsRefused() {
-        openMine();
-        Activity home = Host.launch(NewDiamondsDetailsHomeActivity.class);
+        Activity home = openTile(openMine(), R.id.rv_cygn, "我的钻石", NewDiamondsDetailsHomeActivity.class);
         Host.await(() -> "1000.00".equals(text(home, R.id.tv_my_diamonds)));
         click(home, R.id.tv_increase);
         Activity out = Host.follow(DiamondsIncreaseActivity.class);

@@ -170,9 +170,9 @@ public class MallOrdersTest {
     }
 
     /**
-     * Job 15, screens no screen of the app opens (no caller in the app): the conversion records
-     * (WaterOrderListActivity -> WaterOrderDetailsActivity) and the water-drop order details
-     * (NewWaterOrderDetailsActivity: cancel, confirm receipt, delete).
+     * Job 15, opened directly: the conversion records (WaterOrderListActivity, which a server
+     * message opens, -> WaterOrderDetailsActivity) and the water-drop order details
+     * (NewWaterOrderDetailsActivity, no caller in the app: cancel, confirm receipt, delete).
      */
     @Test
     public void conversionRecordsAndWaterOrderActions() {

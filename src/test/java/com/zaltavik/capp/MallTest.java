@@ -90,9 +90,9 @@ public class MallTest {
     }
 
     /**
-     * Job 12, the mall lists no screen of the app opens (no caller in the app): the special area
-     * (RedEnvelopessGoodsListActivity, 2 hot recommend, else new people) and one category of the
-     * water-drop mall (RedEnvelopessMallFragment, hosted in a bare activity).
+     * Job 12, mall lists opened directly: the special area (RedEnvelopessGoodsListActivity, which a
+     * server message opens; 2 hot recommend, else new people) and one category of the water-drop
+     * mall (RedEnvelopessMallFragment, no caller in the app; hosted in a bare activity).
      */
     @Test
     public void specialAreasAndWaterMallCategoryListTheirGoods() {

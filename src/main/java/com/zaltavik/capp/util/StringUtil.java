@@ -26,10 +26,16 @@ import com.zaltavik.capp.model.bean.response.RedEnvelopesGoodsResponBean;
 import com.zaltavik.capp.ui.home.activity.InviteFriendActivity;
 import com.zaltavik.capp.ui.home.activity.SearchActivity;
 import com.zaltavik.capp.ui.login.activity.LoginMainActivity;
+import com.zaltavik.capp.ui.main.activity.MjbActivity;
+import com.zaltavik.capp.ui.mine.activity.NewRedBeanHomeActivity;
+import com.zaltavik.capp.ui.mine.activity.NewStockDetailsHomeActivity;
 import com.zaltavik.capp.ui.mine.activity.RedPackageHomeActivity;
 import com.zaltavik.capp.ui.mine.activity.WalletRechargeActivity;
+import com.zaltavik.capp.ui.mine.activity.WaterDetailsHomeActivity;
 import com.zaltavik.capp.ui.redenvelopes.activity.RedEnvelopessClassifyActivity;
 import com.zaltavik.capp.ui.redenvelopes.activity.RedEnvelopessGoodsDetailsActivity;
+import com.zaltavik.capp.ui.redenvelopes.activity.RedEnvelopessGoodsListActivity;
+import com.zaltavik.capp.ui.redenvelopes.activity.WaterOrderListActivity;
 import com.zaltavik.capp.ui.taobao.activity.BrandSaleHomeActivity;
 import com.zaltavik.capp.ui.taobao.activity.DailyExplosionActivity;
 import com.zaltavik.capp.ui.taobao.activity.FlashSaleActivity;
@@ -686,6 +692,28 @@ public class StringUtil {
                 break;
             case "wallet_recharge":
                 new StartActivityUtil(activity, WalletRechargeActivity.class).startActivity(true);
+                break;
+            case "red_bean":
+                new StartActivityUtil(activity, NewRedBeanHomeActivity.class).startActivity(true);
+                break;
+            case "stock":
+                new StartActivityUtil(activity, NewStockDetailsHomeActivity.class).startActivity(true);
+                break;
+            case "diamond_worth":
+                new StartActivityUtil(activity, WaterDetailsHomeActivity.class).startActivity(true);
+                break;
+            case "conversion_record":
+                new StartActivityUtil(activity, WaterOrderListActivity.class).startActivity(true);
+                break;
+            case "red_goods_list":
+                new StartActivityUtil(activity, RedEnvelopessGoodsListActivity.class)
+                        .putExtra("red_envelopes_cat_id", getNumberByString(address))
+                        .startActivity(true);
+                break;
+            case "mjb":
+                new StartActivityUtil(activity, MjbActivity.class)
+                        .putExtra("url", address)
+                        .startActivity(true);
                 break;
             case "locallife":
                 if (TextUtils.isEmpty(address)) {

@@ -216,12 +216,14 @@ public class MyFragment extends BaseFragment<MyPresenter> implements MyContract.
 
     /**
      * Fixed entries are built once from initEventAndData. The grid has 5 columns while there are
-     * two items, so they sit left-aligned in one row.
+     * four items, so they sit left-aligned in one row.
      */
     public void initCygn() {
         List<Bibeibean> list = new ArrayList<>();
         list.add(new Bibeibean("我的收藏", R.mipmap.icon_bibei_wdsc));
         list.add(new Bibeibean("意见反馈", R.mipmap.icon_bibei_yjfk));
+        list.add(new Bibeibean("我的钻石", R.mipmap.icon_mine_profit));
+        list.add(new Bibeibean("我的积分", R.mipmap.icon_home_give_water));
 
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 5);
         gridLayoutManager.setSmoothScrollbarEnabled(true);
