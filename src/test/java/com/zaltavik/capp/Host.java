@@ -1,19 +1,29 @@
 package com.zaltavik.capp;
 
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.Signature;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 
 import androidx.core.app.JobIntentService;
 
+import com.tencent.mm.opensdk.constants.Build;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.zaltavik.capp.app.App;
 import com.zaltavik.capp.component.RxBus;
 import com.zaltavik.capp.model.prefs.ImplPreferencesHelper;
@@ -41,9 +51,13 @@ import razerdp.basepopup.BasePopupSDK;
 /**
  * Does the host's part that Android does on a device: starts the backend stand-in on the address that
  * the app's setting names, starts the activities that the app asks for, runs the main looper while the
- * app's requests are answered, and draws what is on screen.
+ * app's requests are answered, and draws what is on screen; and plays WeChat's part (no WeChat is installed here).
  */
 public final class Host {
+
+    /** WeChat's package and its signing certificate (public), as WeChat's SDK checks them. */
+    private static final String WECHAT = "com.tencent.mm";
+    private static final String WECHAT_CERT = "308202eb30820254a00302010202044d36f7a4300d06092a864886f70d01010505003081b9310b300906035504061302383631123010060355040813094775616e67646f6e673111300f060355040713085368656e7a68656e31353033060355040a132c54656e63656e7420546563686e6f6c6f6779285368656e7a68656e2920436f6d70616e79204c696d69746564313a3038060355040b133154656e63656e74204775616e677a686f7520526573656172636820616e6420446576656c6f706d656e742043656e7465723110300e0603550403130754656e63656e74301e170d3131303131393134333933325a170d3431303131313134333933325a3081b9310b300906035504061302383631123010060355040813094775616e67646f6e673111300f060355040713085368656e7a68656e31353033060355040a132c54656e63656e7420546563686e6f6c6f6779285368656e7a68656e2920436f6d70616e79204c696d69746564313a3038060355040b133154656e63656e74204775616e677a686f7520526573656172636820616e6420446576656c6f706d656e742043656e7465723110300e0603550403130754656e63656e7430819f300d06092a864886f70d010101050003818d0030818902818100c05f34b231b083fb1323670bfbe7bdab40c0c0a6efc87ef2072a1ff0d60cc67c8edb0d0847f210bea6cbfaa241be70c86daf56be08b723c859e52428a064555d80db448cdcacc1aea2501eba06f8bad12a4fa49d85cacd7abeb68945a5cb5e061629b52e3254c373550ee4e40cb7c8ae6f7a8151ccd8df582d446f39ae0c5e930203010001300d06092a864886f70d0101050500038181009c8d9d7f2f908c42081b4c764c377109a8b2c70582422125ce545842d5f520aea69550b6bd8bfd94e987b75a3077eb04ad341f481aac266e89d3864456e69fba13df018acdc168b9a19dfd7ad9d9cc6f6ace57c746515f71234df3a053e33ba93ece5cd0fc15f3e389a3f365588a9fcb439e069d3629cd7732a13fff7b891499";
 
     private Host() {
     }
@@ -132,6 +146,47 @@ public final class Host {
             return false;
         });
         return cls.cast(launch(found[0]));
+    }
+
+    /** WeChat installed, as WeChat's SDK looks for it: its package, signed with its certificate, naming its pay screen. */
+    public static void installWechat() {
+        PackageInfo wechat = new PackageInfo();
+        wechat.packageName = WECHAT;
+        wechat.signatures = new Signature[] {new Signature(WECHAT_CERT)};
+        wechat.applicationInfo = new ApplicationInfo();
+        wechat.applicationInfo.packageName = WECHAT;
+        wechat.applicationInfo.metaData = new Bundle();
+        wechat.applicationInfo.metaData.putString("com.tencent.mm.BuildInfo.OPEN_SDK_PAY_ENTRY_CLASSNAME", WECHAT + ".PayEntry");
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(wechat);
+    }
+
+    /**
+     * WeChat's part: waits for the app's request to reach WeChat, then answers it as WeChat does, starting the app's
+     * entry screen with the answer (toBundle) and the envelope that the SDK's handleIntent checks.
+     */
+    public static void wechatAnswers(Class<? extends Activity> entry, BaseResp resp) {
+        await(() -> {
+            for (Intent next; (next = nextStarted()) != null; ) {
+                if (next.getComponent() != null && WECHAT.equals(next.getComponent().getPackageName())) {
+                    return true;
+                }
+            }
+            return false;
+        });
+        Application app = RuntimeEnvironment.getApplication();
+        try {
+            // Another app may start only an activity that the manifest declares exported.
+            assertTrue(entry.getName() + " is not exported", app.getPackageManager().getActivityInfo(new ComponentName(app, entry), 0).exported);
+        } catch (PackageManager.NameNotFoundException e) {
+            throw new AssertionError(e);
+        }
+        Bundle answer = new Bundle();
+        resp.toBundle(answer);
+        launch(new Intent(app, entry).putExtras(answer)
+                .putExtra("wx_token_key", "com.tencent.mm.openapi.token")
+                .putExtra("_mmessage_sdkVersion", Build.SDK_INT)
+                .putExtra("_mmessage_appPackage", WECHAT)
+                .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.b.a(null, Build.SDK_INT, WECHAT)));
     }
 
     /** Runs the main looper until the condition holds; the app's requests run on background threads meanwhile. */

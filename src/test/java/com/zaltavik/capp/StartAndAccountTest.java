@@ -11,10 +11,9 @@ import android.app.Dialog;
 import android.view.View;
 import android.widget.CheckBox;
 
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.zaltavik.capp.app.App;
-import com.zaltavik.capp.component.RxBus;
 import com.zaltavik.capp.model.bean.response.UserInfoResponBean;
-import com.zaltavik.capp.model.event.SendEvent;
 import com.zaltavik.capp.ui.login.activity.CodeLoginActivity;
 import com.zaltavik.capp.ui.login.activity.EnterVerificationCodeActivity;
 import com.zaltavik.capp.ui.login.activity.LoginMainActivity;
@@ -25,6 +24,7 @@ import com.zaltavik.capp.ui.main.activity.WelcomeActivity;
 import com.zaltavik.capp.ui.setting.activity.LogooffUserActivity;
 import com.zaltavik.capp.ui.setting.activity.SettingActivity;
 import com.zaltavik.capp.widget.dialog.ZHensxialog;
+import com.zaltavik.capp.wxapi.WXEntryActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -115,14 +115,18 @@ public class StartAndAccountTest {
         assertSignedIn("13800000001", 1);
     }
 
-    /** Job 3: a WeChat account without a phone binds a new phone with an inviter's code and is registered. */
+    /** Job 3: signed in with WeChat, an account without a phone binds a new phone with an inviter's code and is registered. */
     @Test
     public void registerWithInviteCode() {
         prefs().setIsAccepAgreement(true);
         prefs().setIsFirst(true);
+        Host.installWechat();
         LoginMainActivity login = Host.launch(LoginMainActivity.class);
-        // WeChat's answer to the app's authorization request: its entry screen posts the code as event 2013.
-        RxBus.getDefault().post(new SendEvent<>("wx-unionid-new", 2013));
+        ((CheckBox) login.findViewById(R.id.checkbox)).setChecked(true);
+        click(login, R.id.layout_wx_login);
+        SendAuth.Resp authorized = new SendAuth.Resp();
+        authorized.code = "wx-unionid-new";
+        Host.wechatAnswers(WXEntryActivity.class, authorized);
         PhoneRegistbindActivity bind = Host.follow(PhoneRegistbindActivity.class);
         assertEquals("绑定手机号", text(bind, R.id.login_text));
         ((CheckBox) bind.findViewById(R.id.checkbox)).setChecked(true);

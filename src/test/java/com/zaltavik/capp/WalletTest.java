@@ -15,6 +15,8 @@ import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 import com.zaltavik.capp.ui.main.activity.MainActivity;
 import com.zaltavik.capp.ui.mine.activity.ChangeBodyWithCodeActivity;
 import com.zaltavik.capp.ui.mine.activity.NewMyWalletActivity;
@@ -27,6 +29,7 @@ import com.zaltavik.capp.ui.mine.activity.WithdrawalSuccessActivity;
 import com.zaltavik.capp.ui.mine.fragment.OtherProfitFragment;
 import com.zaltavik.capp.ui.mine.fragment.RedProfitDetailsFragment;
 import com.zaltavik.capp.ui.mine.fragment.RedProfitFragment;
+import com.zaltavik.capp.wxapi.WXPayEntryActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -107,10 +110,11 @@ public class WalletTest {
         assertNotNull(findText(rows, "-50.00"));
     }
 
-    /** Job 17 and its rule: a recharge through WeChat and then Alipay; both payments come back unpaid. */
+    /** Job 17 and its rule: a recharge through WeChat, which answers it cancelled, and then Alipay; both come back unpaid. */
     @Test
     public void rechargeComesBackUnpaid() {
         Host.signedIn(server, PHONE);
+        Host.installWechat();
         NewMyWalletActivity wallet = Host.launch(NewMyWalletActivity.class);
         click(wallet, R.id.tv_recharge);
         WalletRechargeActivity recharge = Host.follow(WalletRechargeActivity.class);
@@ -121,6 +125,9 @@ public class WalletTest {
 
         click(recharge, R.id.checkBox);
         click(recharge, R.id.tv_ljcz);
+        PayResp cancelled = new PayResp();
+        cancelled.errCode = BaseResp.ErrCode.ERR_USER_CANCEL;
+        Host.wechatAnswers(WXPayEntryActivity.class, cancelled);
         awaitToast("支付失败");
         click(recharge, R.id.iv_zfb);
         click(recharge, R.id.tv_money_500);
