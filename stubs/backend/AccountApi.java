@@ -87,6 +87,14 @@ final class AccountApi {
             return m();
         });
         s.on("startAppConfig", 0, r -> {
+            if (r.st.updateRequired) {
+                JsonObject u = r.st.config.getAsJsonObject("app_update");
+                String name = str(u, "apk_name");
+                r.info = m("version", str(u, "version"), "version_code", u.get("version_code").getAsInt(), "apk_name", name,
+                        "download", r.server.base + "/apk/" + name, "apk_size", (apk(name).length + 1023) / 1024 + "KB",
+                        "content", str(u, "content"));
+                throw fail(3002, "请升级到新版本");
+            }
             r.info = m("version", "1.0.0", "version_code", 1, "versionCode", 1, "is_update", 0, "is_more", 0, "content", "");
             return m("locking_version", m("android", m("locking", 0, "version", "1.0.0")));
         });

@@ -136,6 +136,8 @@ public class Store {
     /** Uploaded objects by key (oss/KEY). */
     public final Map<String, byte[]> files = new ConcurrentHashMap<>();
     public final Map<String, JsonObject> goods = new LinkedHashMap<>(), redGoods = new LinkedHashMap<>(), stores = new LinkedHashMap<>();
+    /** Whether the app must first update to the catalog's app_update version (startAppConfig then answers 3002). */
+    public boolean updateRequired;
     private final Random random = new Random();
     private long seq = 100000;
     private int nextMid = 10001;
@@ -152,6 +154,7 @@ public class Store {
         }
         catalog = JsonParser.parseString(text.replace("http://127.0.0.1:18080", base)).getAsJsonObject();
         config = catalog.getAsJsonObject("config");
+        updateRequired = config.getAsJsonObject("app_update").get("required").getAsInt() == 1;
         seed();
     }
 

@@ -4,11 +4,17 @@ import static com.zaltavik.capp.Ui.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.ClipData;
 import android.content.ClipboardManager;
+import android.content.ContentUris;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -40,6 +46,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -267,6 +274,26 @@ public class SearchAndInviteTest {
         assertEquals(MyWebviewActivity.class.getName(), rules.getComponent().getClassName());
         assertEquals("规则", rules.getStringExtra("weburl_title"));
         assertTrue(rules.getStringExtra("url").endsWith("/rule/inviteFriends"));
+    }
+
+    /** Job 8: "立即邀请" saves the share card that shows to the gallery. */
+    @Test
+    public void inviteNowSavesTheShownCard() {
+        click(openMain(server, PHONE), R.id.iv_onekey_savemoney);
+        callBridge(Host.follow(MyWebviewActivity.class), "inviteFriend");
+        InviteFriendActivity invite = Host.follow(InviteFriendActivity.class);
+        View page = invite.getWindow().getDecorView();
+        Host.await(() -> !texts(bannerPager(page), R.id.tv_code).isEmpty());
+        showBanner(page, 1);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        ByteArrayOutputStream saved = new ByteArrayOutputStream();
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver())
+                .registerOutputStream(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 1), saved);
+
+        click(invite, R.id.tv_now_invite);
+        awaitToast("图片保存成功");
+        Bitmap card = BitmapFactory.decodeByteArray(saved.toByteArray(), 0, saved.size());
+        assertEquals(bannerPage(page).findViewById(R.id.fixcv_invite).getWidth(), card.getWidth());
     }
 
     /** Job 8, rules: the diamond page's rule link shows the server's rule on the rule page. */

@@ -1,6 +1,7 @@
 package com.zaltavik.capp;
 
 import static com.zaltavik.capp.Ui.*;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,6 +13,7 @@ import android.app.job.JobScheduler;
 import android.content.Intent;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
+import android.view.View;
 import android.widget.TextView;
 import android.webkit.WebView;
 
@@ -40,12 +42,16 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.annotation.Config;
 
+import java.io.File;
+import java.io.InputStream;
 import java.lang.reflect.Method;
+import java.net.URL;
+import java.nio.file.Files;
 import java.util.HashMap;
 
 import backend.BackendServer;
 
-/** Jobs 32 (in-app web pages) and 33 (background start-up, push messages, events between screens). */
+/** Jobs 32 (in-app web pages), 33 (background start-up, push messages, events between screens) and 34 (app update). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
 public class WebAndBackgroundTest {
@@ -176,6 +182,43 @@ public class WebAndBackgroundTest {
         Host.await(() -> !main.getSupportFragmentManager().findFragmentByTag(MyFragment.class.getName()).isHidden());
         assertTrue(main.getSupportFragmentManager().findFragmentByTag(HomeFragment.class.getName()).isHidden());
         assertTrue(!main.isFinishing());
+    }
+
+    @Test
+    public void payPasswordAskedForOnTheBridgeThreadGoesBackToThePage() throws Exception {
+        Host.signedIn(server, PHONE);
+        click(Host.launch(MainActivity.class), R.id.iv_onekey_savemoney);
+        MyWebviewActivity page = Host.follow(MyWebviewActivity.class);
+        // The WebView calls the bridge on its own thread, not the main one.
+        Object bridge = shadowOf(engine(page)).getJavascriptInterface("AndroidWebView");
+        Thread caller = new Thread(() -> {
+            try {
+                bridge.getClass().getMethod("getPayPassword").invoke(bridge);
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+        });
+        caller.start();
+        caller.join();
+        typePayPassword("123456");
+        assertEquals("javascript:window._glob.setPayPassword('123456')", shadowOf(engine(page)).getLastLoadedUrl());
+    }
+
+    /** Job 34: while the server requires an update, the main screen's start-up config answers 3002; the app offers it and downloads the APK. */
+    @Test
+    public void requiredUpdateIsOfferedAndItsApkDownloaded() throws Exception {
+        server.store().updateRequired = true;
+        openMain(server, PHONE);
+        Host.await(() -> findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "发现新版本v1.1.0") != null);
+        View offer = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(texts(offer).contains("1.修复已知问题\n2.优化购物体验"));
+        clickText(offer, "升级");
+        Host.await(() -> findText(offer, "点击安装") != null);
+        File apk = new File(RuntimeEnvironment.getApplication().getFilesDir(), "appupdate/capp-1.1.0.apk");
+        try (InputStream served = new URL(server.baseUrl() + "/apk/capp-1.1.0.apk").openStream()) {
+            assertArrayEquals(served.readAllBytes(), Files.readAllBytes(apk.toPath()));
+        }
+        assertEquals("application/vnd.android.package-archive", started().getType());
     }
 
     /** Clicks the link span that covers the text. */

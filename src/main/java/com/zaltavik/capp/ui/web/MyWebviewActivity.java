@@ -294,26 +294,31 @@ public class MyWebviewActivity extends WebViewActivity {
         @android.webkit.JavascriptInterface
         public void getPayPassword () {
             try {
-                PswKeyboardPopup pswKeyboardPopup = new PswKeyboardPopup(mContext);
-                pswKeyboardPopup.setPopupGravity(Gravity.BOTTOM);
-                pswKeyboardPopup.setOnFinishInput(new OnPasswordInputFinish() {
+                runOnUiThread(new Runnable() {
                     @Override
-                    public void inputFinish(String passworld) {
-                        pswKeyboardPopup.dismiss();
-                        if (!StringUtil.isInteger(passworld)) {
-                            StyleableToast.makeText(mContext, "密码输入格式错误",
-                                    Toast.LENGTH_SHORT, R.style.mytoast).show();
-                            pswKeyboardPopup.dismiss();
-                            return;
-                        }
-                        try {
-                            x5WebViewClient.getWebView().loadUrl("javascript:window._glob.setPayPassword('" + passworld + "')");
-                        } catch (Exception e) {
-                            e.printStackTrace();
-                        }
+                    public void run() {
+                        PswKeyboardPopup pswKeyboardPopup = new PswKeyboardPopup(mContext);
+                        pswKeyboardPopup.setPopupGravity(Gravity.BOTTOM);
+                        pswKeyboardPopup.setOnFinishInput(new OnPasswordInputFinish() {
+                            @Override
+                            public void inputFinish(String passworld) {
+                                pswKeyboardPopup.dismiss();
+                                if (!StringUtil.isInteger(passworld)) {
+                                    StyleableToast.makeText(mContext, "密码输入格式错误",
+                                            Toast.LENGTH_SHORT, R.style.mytoast).show();
+                                    pswKeyboardPopup.dismiss();
+                                    return;
+                                }
+                                try {
+                                    x5WebViewClient.getWebView().loadUrl("javascript:window._glob.setPayPassword('" + passworld + "')");
+                                } catch (Exception e) {
+                                    e.printStackTrace();
+                                }
+                            }
+                        });
+                        pswKeyboardPopup.showPopupWindow();
                     }
                 });
-                pswKeyboardPopup.showPopupWindow();
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -125,6 +125,12 @@ public class InviteFriendActivity extends BaseActivity<InviteFriendPresenter>
                         .putExtra("weburl_title", "规则")
                         .startActivity(true);
                 break;
+            // Saves the card on the shown banner page; nothing until the cards have loaded.
+            case R.id.tv_now_invite:
+                if (viewMap != null && viewMap.get(bannerPosition) != null) {
+                    createAndSaveImage(viewMap.get(bannerPosition));
+                }
+                break;
             // Does nothing until data has arrived, since the code comes from the response bean.
             case R.id.tv_copy_code:
                 if (mShareInfoResponseBean!=null){
@@ -224,16 +230,17 @@ public class InviteFriendActivity extends BaseActivity<InviteFriendPresenter>
 
 
     /**
-     * Only what == -1 (save failure) is handled here; it closes the progress dialog and shows an
-     * error toast.
+     * The save's result (what 0 saved, -1 failed) closes the progress dialog and shows a toast.
      */
     private Handler mHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            LoadingDialogUtils.dismissDialog_ios();
             if (msg.what == -1) {
-                LoadingDialogUtils.dismissDialog_ios();
                 StyleableToast.makeText(mContext, getString(R.string.picture_save_error), R.style.mytoast).show();
+            } else {
+                StyleableToast.makeText(mContext, "图片保存成功", R.style.mytoast).show();
             }
         }
     };
