@@ -16,13 +16,13 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.zaltavik.capp.component.RxBus;
-import com.zaltavik.capp.model.event.SendEvent;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.zaltavik.capp.ui.main.activity.MainActivity;
 import com.zaltavik.capp.ui.taobao.activity.CreateShareActivity;
 import com.zaltavik.capp.ui.taobao.activity.NewCouponGoodsDetailsActivity;
 import com.zaltavik.capp.ui.web.MyWebviewActivity;
 import com.zaltavik.capp.util.StringUtil;
+import com.zaltavik.capp.wxapi.WXEntryActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -147,8 +147,11 @@ public class GoodsTest {
         MainActivity main = Host.launch(MainActivity.class);
         NewCouponGoodsDetailsActivity details = openGoods(main.findViewById(R.id.recyclerView_recommend), "g01");
         awaitTitle(details, "纯棉圆领短袖T恤");
-        // WeChat's answer to the bind request: its entry screen posts the code as event 2017.
-        RxBus.getDefault().post(new SendEvent<>("wx-unionid-me", 2017));
+        Host.installWechat();
+        click(details, R.id.layout_browse);
+        SendAuth.Resp bound = new SendAuth.Resp();
+        bound.code = "wx-unionid-me";
+        Host.wechatAnswers(WXEntryActivity.class, bound);
         Host.await(() -> details.findViewById(R.id.layout_browse).getVisibility() == View.VISIBLE);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(16));
         Host.await(() -> server.store().events.stream().anyMatch(e -> e.startsWith("activity_reward 10001") && e.contains("g01")));
