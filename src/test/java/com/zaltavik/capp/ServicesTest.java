@@ -83,6 +83,7 @@ public class ServicesTest {
         EditText phone = topUp.findViewById(R.id.et_phone);
         assertEquals("199 0000 0000", phone.getText().toString());
         Host.await(() -> "默认号码（中国电信）".equals(text(topUp, R.id.tv_location)));
+        settle(); // the default number's own lookup comes back before another number is typed
 
         // 50 for another number, then 100 for the user's own number, both from the balance.
         phone.setText("13800000002");
@@ -146,6 +147,7 @@ public class ServicesTest {
         RechargePhoneBillActivity topUp = controller.get();
         RecyclerView faces = topUp.findViewById(R.id.recyclerView);
         Host.await(() -> faces.getChildCount() == 6);
+        settle(); // the default number's own lookup comes back before another number is typed
         EditText phone = topUp.findViewById(R.id.et_phone);
         phone.setText("13800000002");
         Host.await(() -> "中国移动".equals(text(topUp, R.id.tv_location)));
