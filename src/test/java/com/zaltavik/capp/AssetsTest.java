@@ -237,6 +237,7 @@ public class AssetsTest {
         // The Mine banner "我的红包" opens the red package home.
         View mine = fragment(main, MyFragment.class).getView();
         Host.await(() -> bannerPager(mine).getChildCount() > 0);
+        showBanner(mine, 0);
         click(bannerPage(mine));
         Activity home = Host.follow(RedPackageHomeActivity.class);
         Host.await(() -> "300.00".equals(text(home, R.id.tv_red_package)));

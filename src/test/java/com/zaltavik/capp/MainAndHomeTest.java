@@ -163,7 +163,7 @@ public class MainAndHomeTest {
         assertEquals(34, recommend.getAdapter().getItemCount());
 
         // Taobao goods only (22 of the 32): page 1 replaces the list and page 2 can still be asked for.
-        click(home.findViewById(R.id.tab_tb));
+        click(home.findViewById(R.id.tab_tb_sticky));
         Host.await(() -> recommend.getAdapter().getItemCount() == 22 && log.calls("getNewIndexRecommend") == asked + 1);
         loadMore(home);
         Host.await(() -> recommend.getAdapter().getItemCount() == 24);

@@ -150,6 +150,7 @@ public class MallOrdersTest {
         main.findViewById(R.id.ll_main_tab_my).performClick();
         View mine = fragment(main, MyFragment.class).getView();
         Host.await(() -> bannerPager(mine).isShown() && bannerPager(mine).getChildCount() > 0);
+        showBanner(mine, 0);
         click(bannerPage(mine));
         RedPackageHomeActivity home = Host.follow(RedPackageHomeActivity.class);
         click(home.findViewById(R.id.tv_red_package_task));

@@ -32,6 +32,7 @@ import com.zaltavik.capp.ui.home.activity.SearchActivity;
 import com.zaltavik.capp.ui.home.activity.SearchResultActivity;
 import com.zaltavik.capp.ui.main.activity.MainActivity;
 import com.zaltavik.capp.ui.mine.activity.WaterDetailsHomeActivity;
+import com.zaltavik.capp.ui.mine.fragment.MyFragment;
 import com.zaltavik.capp.ui.taobao.activity.NewCouponGoodsDetailsActivity;
 import com.zaltavik.capp.ui.web.MyWebviewActivity;
 import com.zaltavik.capp.util.ClipboardUtils;
@@ -254,10 +255,7 @@ public class SearchAndInviteTest {
     /** Job 8: the invite page shows the user's code and share cards, copies the code and opens its rules. */
     @Test
     public void inviteFriendsShowsCodeCopiesItAndOpensRules() {
-        // The home page's money-saving guide links to the invitation.
-        click(openMain(server, PHONE), R.id.iv_onekey_savemoney);
-        callBridge(Host.follow(MyWebviewActivity.class), "inviteFriend");
-        InviteFriendActivity invite = Host.follow(InviteFriendActivity.class);
+        InviteFriendActivity invite = openInvite();
         Store.User user = server.store().user(PHONE);
         View page = invite.getWindow().getDecorView();
         Host.await(() -> ("我的邀请码：" + user.invitation).equals(text(page, R.id.tv_my_code)));
@@ -278,9 +276,7 @@ public class SearchAndInviteTest {
     /** Job 8: "立即邀请" saves the share card that shows to the gallery. */
     @Test
     public void inviteNowSavesTheShownCard() {
-        click(openMain(server, PHONE), R.id.iv_onekey_savemoney);
-        callBridge(Host.follow(MyWebviewActivity.class), "inviteFriend");
-        InviteFriendActivity invite = Host.follow(InviteFriendActivity.class);
+        InviteFriendActivity invite = openInvite();
         View page = invite.getWindow().getDecorView();
         Host.await(() -> !texts(bannerPager(page), R.id.tv_code).isEmpty());
         showBanner(page, 1);
@@ -308,6 +304,17 @@ public class SearchAndInviteTest {
     }
 
     // ---------------------------------------------------------------- helpers
+
+    /** From the start: the Mine tab's banner 邀请好友, beside 我的红包, opens the invitation. */
+    private InviteFriendActivity openInvite() {
+        MainActivity main = openMain(server, PHONE);
+        click(main, R.id.ll_main_tab_my);
+        View mine = fragment(main, MyFragment.class).requireView();
+        Host.await(() -> bannerPager(mine).getChildCount() == 2);
+        showBanner(mine, 1);
+        click(bannerPage(mine));
+        return Host.follow(InviteFriendActivity.class);
+    }
 
     /** The home page's search bar. */
     private static SearchActivity openSearch(MainActivity main) {

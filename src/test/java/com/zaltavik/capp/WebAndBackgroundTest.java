@@ -72,13 +72,18 @@ public class WebAndBackgroundTest {
 
     @Test
     public void webPageShowsItsTitleAndItsBridgeOpensNativeScreens() {
-        Host.signedIn(server, PHONE);
-        MainActivity main = Host.launch(MainActivity.class);
-        main.findViewById(R.id.iv_onekey_savemoney).performClick();
+        // The red package home (the Mine tab's banner 我的红包) links to its guide.
+        MainActivity main = openMain(server, PHONE);
+        click(main, R.id.ll_main_tab_my);
+        View mine = fragment(main, MyFragment.class).requireView();
+        Host.await(() -> bannerPager(mine).getChildCount() > 0);
+        showBanner(mine, 0);
+        click(bannerPage(mine));
+        click(Host.follow(RedPackageHomeActivity.class), R.id.tv_how_get);
         MyWebviewActivity page = Host.follow(MyWebviewActivity.class);
         WebView engine = engine(page);
-        assertEquals("https://web.shop.example/rule/saveMoney", shadowOf(engine).getLastLoadedUrl());
-        assertEquals("网购送红包攻略", text(page, R.id.bar_title));
+        assertEquals("https://h5.example/hongbaoIntroduction", shadowOf(engine).getLastLoadedUrl());
+        assertEquals("红包攻略", text(page, R.id.bar_title));
 
         // The page reports its own title, which replaces the one the caller gave.
         shadowOf(engine).getWebChromeClient().onReceivedTitle(engine, "省钱攻略");
@@ -173,9 +178,8 @@ public class WebAndBackgroundTest {
 
     @Test
     public void webPageAsksForTheMineTabThroughTheEventBus() {
-        Host.signedIn(server, PHONE);
-        MainActivity main = Host.launch(MainActivity.class);
-        main.findViewById(R.id.iv_onekey_savemoney).performClick();
+        MainActivity main = openMain(server, PHONE);
+        click(main, R.id.iv_community);
         MyWebviewActivity page = Host.follow(MyWebviewActivity.class);
 
         // The page's "my content" link: the main screen shows the Mine tab and the page closes.
@@ -188,8 +192,7 @@ public class WebAndBackgroundTest {
 
     @Test
     public void payPasswordAskedForOnTheBridgeThreadGoesBackToThePage() throws Exception {
-        Host.signedIn(server, PHONE);
-        click(Host.launch(MainActivity.class), R.id.iv_onekey_savemoney);
+        click(openMain(server, PHONE), R.id.iv_community);
         MyWebviewActivity page = Host.follow(MyWebviewActivity.class);
         // The WebView calls the bridge on its own thread, not the main one.
         Object bridge = shadowOf(engine(page)).getJavascriptInterface("AndroidWebView");
