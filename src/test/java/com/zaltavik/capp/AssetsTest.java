@@ -235,10 +235,7 @@ public class AssetsTest {
     public void redPackageExchangeToBalance() {
         MainActivity main = openMine();
         // The Mine banner "我的红包" opens the red package home.
-        View mine = fragment(main, MyFragment.class).getView();
-        Host.await(() -> bannerPager(mine).getChildCount() > 0);
-        showBanner(mine, 0);
-        click(bannerPage(mine));
+        tapBanner(main, 0);
         Activity home = Host.follow(RedPackageHomeActivity.class);
         Host.await(() -> "300.00".equals(text(home, R.id.tv_red_package)));
         RecyclerView list = home.findViewById(R.id.view_main);

@@ -1,16 +1,22 @@
 package com.zaltavik.capp;
 
+import static com.zaltavik.capp.Ui.bannerPage;
+import static com.zaltavik.capp.Ui.bannerPager;
 import static com.zaltavik.capp.Ui.click;
 import static com.zaltavik.capp.Ui.clickRow;
+import static com.zaltavik.capp.Ui.fragment;
+import static com.zaltavik.capp.Ui.showBanner;
 import static com.zaltavik.capp.Ui.texts;
 
 import android.app.Activity;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zaltavik.capp.model.bean.local.Bibeibean;
 import com.zaltavik.capp.ui.main.activity.MainActivity;
+import com.zaltavik.capp.ui.mine.fragment.MyFragment;
 
 import java.util.List;
 
@@ -27,6 +33,14 @@ final class MineSteps {
         RecyclerView wallet = main.findViewById(R.id.rv_wallet);
         Host.await(() -> wallet.getChildCount() > 0);
         return main;
+    }
+
+    /** Taps the shown Mine tab's person banner at this position (0 我的红包, 1 邀请好友) once it has loaded. */
+    static void tapBanner(MainActivity main, int position) {
+        View mine = fragment(main, MyFragment.class).requireView();
+        Host.await(() -> bannerPager(mine).isShown() && bannerPager(mine).getChildCount() > position);
+        showBanner(mine, position);
+        click(bannerPage(mine));
     }
 
     /** Taps the Mine grid tile with this title and starts the screen it asks for. */

@@ -32,7 +32,6 @@ import com.zaltavik.capp.ui.home.activity.SearchActivity;
 import com.zaltavik.capp.ui.home.activity.SearchResultActivity;
 import com.zaltavik.capp.ui.main.activity.MainActivity;
 import com.zaltavik.capp.ui.mine.activity.WaterDetailsHomeActivity;
-import com.zaltavik.capp.ui.mine.fragment.MyFragment;
 import com.zaltavik.capp.ui.taobao.activity.NewCouponGoodsDetailsActivity;
 import com.zaltavik.capp.ui.web.MyWebviewActivity;
 import com.zaltavik.capp.util.ClipboardUtils;
@@ -309,10 +308,7 @@ public class SearchAndInviteTest {
     private InviteFriendActivity openInvite() {
         MainActivity main = openMain(server, PHONE);
         click(main, R.id.ll_main_tab_my);
-        View mine = fragment(main, MyFragment.class).requireView();
-        Host.await(() -> bannerPager(mine).getChildCount() == 2);
-        showBanner(mine, 1);
-        click(bannerPage(mine));
+        MineSteps.tapBanner(main, 1);
         return Host.follow(InviteFriendActivity.class);
     }
 

@@ -75,10 +75,7 @@ public class WebAndBackgroundTest {
         // The red package home (the Mine tab's banner 我的红包) links to its guide.
         MainActivity main = openMain(server, PHONE);
         click(main, R.id.ll_main_tab_my);
-        View mine = fragment(main, MyFragment.class).requireView();
-        Host.await(() -> bannerPager(mine).getChildCount() > 0);
-        showBanner(mine, 0);
-        click(bannerPage(mine));
+        MineSteps.tapBanner(main, 0);
         click(Host.follow(RedPackageHomeActivity.class), R.id.tv_how_get);
         MyWebviewActivity page = Host.follow(MyWebviewActivity.class);
         WebView engine = engine(page);
