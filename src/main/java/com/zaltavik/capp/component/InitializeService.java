@@ -47,15 +47,20 @@ public class InitializeService extends IntentService {
         Logger.addLogAdapter(new AndroidLogAdapter());
         //全局异常
         CrashHandler.init(new CrashHandler(getApplicationContext()));
-        // Loop.loop blocks the worker until the looper quits. While it runs, later intents to this
-        // service wait. Exceptions from prepare or SDK init are only printed.
+        // When this thread has no looper yet, Loop.loop blocks it until the looper quits. While it
+        // runs, later intents to this service wait. Exceptions from prepare or SDK init are only printed.
         try {
             // X5内核
-            Looper.prepare();
+            boolean needLoop = Looper.myLooper() == null;
+            if (needLoop) {
+                Looper.prepare();
+            }
             /* 设置允许移动网络下进行内核下载 */
             QbSdk.setDownloadWithoutWifi(true);
             QBSDKUtils.init(App.getInstance(),false);
-            Looper.loop();
+            if (needLoop) {
+                Looper.loop();
+            }
 
         } catch (Exception e) {
             e.printStackTrace();
