@@ -3,6 +3,7 @@ package com.zaltavik.capp.presenter.home;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.zaltavik.capp.base.RxPresenter;
 import com.zaltavik.capp.base.contract.home.SearchContract;
 import com.zaltavik.capp.component.RxBus;
@@ -107,9 +108,9 @@ public class SearchPresenter extends RxPresenter<SearchContract.View> implements
                                     mView.showLenovoSearch(stringList);
                                 }
                             }
-                        } catch (IOException e) {
+                        } catch (IOException | JsonParseException e) {
                             // The view is still told there are no suggestions, so it never waits
-                            // on a failed read.
+                            // on a failed read or parse.
                             e.printStackTrace();
                             mView.showLenovoSearch(null);
                         }
