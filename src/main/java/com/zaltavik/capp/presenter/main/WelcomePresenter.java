@@ -46,12 +46,6 @@ public class WelcomePresenter extends RxPresenter<WelcomeContract.View> implemen
                             mView.showRsaInfo(optional.getIncludeNull());
                         }
                     }
-
-
-                    // The base error handling is not called, so a failed config request reaches
-                    // neither the view nor the base subscriber.
-                    public void onError(Throwable e) {
-                    }
                 }));
     }
 }
