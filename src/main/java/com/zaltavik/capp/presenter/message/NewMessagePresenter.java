@@ -33,6 +33,7 @@ public class NewMessagePresenter extends RxPresenter<NewMessageContract.View> im
     @Override
     public void messageCenter(int page) {
         final MessageRequestBean messageRequestBean = new MessageRequestBean();
+        messageRequestBean.setPage(page);
         // Registering through addSubscribe ties the request to the presenter's subscription set,
         // so it can be disposed together with the others.
         addSubscribe(mDataManager.messageCenter(messageRequestBean)
