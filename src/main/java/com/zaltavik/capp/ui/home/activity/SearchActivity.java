@@ -405,7 +405,8 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements Sea
     @Override
     public void showLenovoSearch(List<String> searchViewInfos) {
         // Null or empty results switch back to the history panel instead of an empty list.
-        if (searchViewInfos != null && searchViewInfos.size() != 0) {
+        if (searchViewInfos != null && searchViewInfos.size() != 0
+                && !TextUtils.isEmpty(et_search.getText().toString())) {
             try {
                 searchRecyclerView.setVisibility(View.VISIBLE);
                 nestView.setVisibility(View.GONE);
