@@ -120,7 +120,7 @@ public class MainAndHomeTest {
         View home = fragment(main, HomeFragment.class).requireView();
         RecyclerView recommend = home.findViewById(R.id.recyclerView_recommend);
         long unread = server.store().messages.stream().filter(m -> m.mid.equals("10001") && !m.read).count();
-        // Page 1: the left and right banner rows and 20 goods.
+        // Page 1 of the Taobao tab: the left and right banner rows and 20 goods.
         Host.await(() -> recommend.getAdapter().getItemCount() == 22 && count(home, R.id.rv_brand_sale) == 3
                 && String.valueOf(unread).equals(text(home, R.id.tv_message_count)));
         assertEquals(View.VISIBLE, home.findViewById(R.id.tv_message_count).getVisibility());
@@ -132,13 +132,13 @@ public class MainAndHomeTest {
         assertEquals(View.VISIBLE, home.findViewById(R.id.layout_good_selection).getVisibility());
         assertEquals(3, count(home, R.id.recyclerView_good_selection));
 
-        // All 32 goods: page 2 holds the last 12.
+        // The 22 Taobao goods: page 2 holds the last 2.
         loadMore(home);
-        Host.await(() -> recommend.getAdapter().getItemCount() == 34);
+        Host.await(() -> recommend.getAdapter().getItemCount() == 24);
 
         showBanner(home, 0);
         click(bannerPage(home));
-        assertEquals("com.zaltavik.capp.ui.taobao.activity.TaobaoGoodsActivity", started().getComponent().getClassName());
+        assertEquals("com.zaltavik.capp.ui.redenvelopes.activity.RedEnvelopessClassifyActivity", started().getComponent().getClassName());
         click(gridCell(home, "品牌特卖"));
         assertEquals("com.zaltavik.capp.ui.taobao.activity.BrandSaleHomeActivity", started().getComponent().getClassName());
     }
@@ -154,29 +154,29 @@ public class MainAndHomeTest {
         RecyclerView recommend = home.findViewById(R.id.recyclerView_recommend);
         Host.await(() -> recommend.getAdapter().getItemCount() == 22);
         loadMore(home);
-        Host.await(() -> recommend.getAdapter().getItemCount() == 34);
+        Host.await(() -> recommend.getAdapter().getItemCount() == 24);
 
         int asked = log.calls("getNewIndexRecommend");
         loadMore(home);
         settle();
         assertEquals(asked, log.calls("getNewIndexRecommend"));
-        assertEquals(34, recommend.getAdapter().getItemCount());
+        assertEquals(24, recommend.getAdapter().getItemCount());
 
-        // Taobao goods only (22 of the 32): page 1 replaces the list and page 2 can still be asked for.
-        click(home.findViewById(R.id.tab_tb_sticky));
+        // All 32 goods: page 1 replaces the list and page 2 can still be asked for.
+        click(home.findViewById(R.id.tab_pdd_sticky));
         Host.await(() -> recommend.getAdapter().getItemCount() == 22 && log.calls("getNewIndexRecommend") == asked + 1);
         loadMore(home);
-        Host.await(() -> recommend.getAdapter().getItemCount() == 24);
+        Host.await(() -> recommend.getAdapter().getItemCount() == 34);
 
         pullDown(home);
         Host.await(() -> log.calls("getNewIndexRecommend") == asked + 3);
         settle();
         assertEquals(22, recommend.getAdapter().getItemCount());
         loadMore(home);
-        Host.await(() -> recommend.getAdapter().getItemCount() == 24);
+        Host.await(() -> recommend.getAdapter().getItemCount() == 34);
     }
 
-    /** Grid and section taps open the screens the server's target types name; every main banner opens the Pinduoduo goods. */
+    /** Banner, grid and section taps open the screens the server's target types name. */
     @Test
     public void homeTapsOpenTheServersTargets() {
         MainActivity main = openMain(server, PHONE);
@@ -184,12 +184,12 @@ public class MainAndHomeTest {
         Host.await(() -> count(home, R.id.rv_brand_sale) == 3 && count(home, R.id.rv_big_coupon) > 0);
         String ui = "com.zaltavik.capp.ui.";
 
+        String[] banners = {"redenvelopes.activity.RedEnvelopessClassifyActivity", "taobao.activity.FlashSaleActivity",
+                "home.activity.InviteFriendActivity"};
         for (int i = 0; i < 3; i++) {
             showBanner(home, i);
             click(bannerPage(home));
-            Intent banner = started();
-            assertEquals(ui + "taobao.activity.TaobaoGoodsActivity", banner.getComponent().getClassName());
-            assertEquals(2, banner.getIntExtra("tk_goods_type", 0));
+            assertEquals(ui + banners[i], started().getComponent().getClassName());
         }
         String[][] grid = {{"品牌特卖", "taobao.activity.BrandSaleHomeActivity"}, {"热销榜", "taobao.activity.HotSaleActivity"},
                 {"9.9包邮", "taobao.activity.ParcelPostActivity"}, {"潮流范", "taobao.activity.TrendFanActivity"},

@@ -358,7 +358,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
     }
 
     private void initTab() {
-        currentPosition = 1;
+        currentPosition = 0;
         boolean isVersion = App.getAppComponent().preferencesHelper().getIsVersion();
         if (isVersion) {
             tabTb.setTitle("淘宝", "");
@@ -867,7 +867,8 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
                 @Override
                 public void onItemClick(XBanner banner, Object model, View view, int position) {
                     try {
-                        StringUtil.bannerToMake(activity,"pinduoduo","https://media.shop.example/20220106/164143663205542.png",1);
+                        IndexRotation mBanner = bannerIndexs.get(position);
+                        StringUtil.bannerToMake(activity, mBanner.getTarget_type(), mBanner.getTarget_address(), mBanner.getIs_auth());
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
