@@ -465,10 +465,9 @@ public class MainActivity extends BaseActivity<MainPresenter>
     @Override
     public void jumpToMian(int position, final int type) {
         final int toMainPosition = position;
-        WeakHandler weakHandler = new WeakHandler();
         // The switch is delayed 600 ms. The checks and prePosition inside run when the delay ends,
         // not when this method is called.
-        weakHandler.postDelayed(() -> {
+        new Handler().postDelayed(() -> {
             try {
                 // Position 0 is Home, 1 Shopping, 2 Order; any other value, including negative
                 // ones, falls through to the My tab.
