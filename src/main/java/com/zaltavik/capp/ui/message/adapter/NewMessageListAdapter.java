@@ -27,7 +27,7 @@ import java.util.List;
 public class NewMessageListAdapter extends BaseMultiItemQuickAdapter<MessageDetailsResponse, BaseViewHolder> {
 
     /**
-     * Date of the previously bound row, used to show a day header only where the day changes.
+     * Date of the row above the one being bound, used to show a day header only where the day changes.
      */
     private String currentDate = "";
 
@@ -46,8 +46,9 @@ public class NewMessageListAdapter extends BaseMultiItemQuickAdapter<MessageDeta
         try{
             TextView day = helper.getView(R.id.tv_day);
             String tvDay = TimeUtils.getFriendlyTimeSpanByMsgListDate(TimeUtils.string2Millis(response.getCreated_at()));
-            // This assumes rows are bound in order; scrolling back or rebinding can hide or show
-            // headers differently, since currentDate holds whichever row was bound last.
+            // currentDate is taken from the row above this one, so binding order does not matter.
+            int pos = helper.getLayoutPosition();
+            currentDate = pos > 0 ? TimeUtils.getFriendlyTimeSpanByMsgListDate(TimeUtils.string2Millis(getData().get(pos - 1).getCreated_at())) : "";
             if(TextUtils.isEmpty(currentDate) || ! currentDate.equals(tvDay)){
                 day.setVisibility(View.VISIBLE);
                 day.setText(tvDay);
