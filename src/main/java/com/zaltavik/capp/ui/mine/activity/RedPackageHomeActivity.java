@@ -241,8 +241,8 @@ public class RedPackageHomeActivity extends BaseActivity<RedPackagePresenter> im
     private String minRed;
     private String maxRed;
     /**
-     * A confirmed filter restarts at page 1. No loading dialog is shown and resetNoMoreData is not
-     * called here, unlike the refresh and date paths.
+     * A confirmed filter restarts at page 1 and clears the no-more-data state. No loading dialog is
+     * shown here, unlike the refresh and date paths.
      */
     private void selecteRedPackageType() {
         SelecteRedPackageTypePopup selecteRedPackageTypePopup = new SelecteRedPackageTypePopup(mContext, new SelecteRedPackageTypePopup.SelecteRedPackageTypeClickCallback() {
@@ -253,6 +253,7 @@ public class RedPackageHomeActivity extends BaseActivity<RedPackagePresenter> im
                 minRed = min;
                 maxRed = max;
                 currentPage = 1;
+                refreshLayout.resetNoMoreData();
                 getNewRecordRedEnvelopeList();
             }
         });
@@ -343,9 +344,11 @@ public class RedPackageHomeActivity extends BaseActivity<RedPackagePresenter> im
                         continue;
                     }
                     // The header comes from mData.getMonth(). If that list is null or has no entry
-                    // for the month, null is added here, and the getItemType call below then
-                    // throws, so the whole page is dropped and only logged.
-                    data.add(getRedBeanMonthInfoByMonth(redBeanDetailsResponBean.getYeay_month(),mData.getMonth()));
+                    // for the month, the row is added without a header.
+                    RedBeanDetailsResponBean header = getRedBeanMonthInfoByMonth(redBeanDetailsResponBean.getYeay_month(),mData.getMonth());
+                    if (header != null) {
+                        data.add(header);
+                    }
                     redBeanDetailsResponBean.setItemType(1);
                     data.add(redBeanDetailsResponBean);
                     currentD = redBeanDetailsResponBean.getYeay_month();
