@@ -261,8 +261,14 @@ public class ProfileTest {
         click(likes, R.id.tv_submit);
         assertEquals("至少选择四个标签哦~", toast());
         clickRow(tags, indexOf(tags, "图书"));
+        while (Host.nextStarted() != null) {
+            // what the profile asked for before: its location permission
+        }
         click(likes, R.id.tv_submit);
         awaitToast("设置成功");
+        // Saved, the screen goes back to the profile and opens no other.
+        assertTrue(likes.isFinishing());
+        assertNull(Host.nextStarted());
         Host.await(() -> "服饰/美食/数码/图书".equals(text(profile, R.id.tv_shopping_preferences)));
         assertEquals("服饰,美食,数码,图书", store.user(ME).like);
     }

@@ -169,10 +169,6 @@ public class ShoppingPreferencesActivity extends BaseActivity<SettingPresenter> 
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            // Runs after the request is sent, and also after any exception caught in the try
-            // block.
-            new StartActivityUtil(mContext, ShoppingPreferencesActivity.class).startActivity(true);
-
             break;
         }
     }
