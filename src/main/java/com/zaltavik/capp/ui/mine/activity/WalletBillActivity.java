@@ -362,7 +362,10 @@ public class WalletBillActivity extends RootActivity<WalletBillPresenter> implem
 
         List<StickyHeadEntity> tips = new ArrayList<>(fundList.size());
         for (RedBeanDetailsResponBean bean : fundList) {
-            // Any null header added above fails here on bean.getItemType().
+            // Any null header added above is skipped here.
+            if (bean == null) {
+                continue;
+            }
             tips.add(new StickyHeadEntity(bean, bean.getItemType()));
         }
 
