@@ -272,9 +272,11 @@ public class MyStoreProfitActivity extends BaseActivity<MyStoreDetailsPresenter>
                             bean.setItemType(8);
                             temp.add(bean);
                         } else {
-                            // This may add null when no summary matches the month; that null still
-                            // becomes a list entry below.
-                            temp.add(getRedBeanMonthInfoByMonth(bean.getYeay_month(), beans.getMonth()));
+                            // No header is added when no summary matches the month.
+                            RedBeanDetailsResponBean header = getRedBeanMonthInfoByMonth(bean.getYeay_month(), beans.getMonth());
+                            if (header != null) {
+                                temp.add(header);
+                            }
                             bean.setItemType(8);
                             temp.add(bean);
                             // Only rows that start a new month update the marker; later rows of
@@ -317,6 +319,7 @@ public class MyStoreProfitActivity extends BaseActivity<MyStoreDetailsPresenter>
             }
         } catch (Exception e) {
             e.printStackTrace();
+            showClaimStoreFundListError();
         }
     }
 
