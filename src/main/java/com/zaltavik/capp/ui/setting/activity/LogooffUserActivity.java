@@ -90,7 +90,7 @@ public class LogooffUserActivity extends BaseActivity<LogooffUserPresenter> impl
         preferencesHelper.saveCurrentAddress("");
         preferencesHelper.saveSelectedAddressId("");
         Intent intent = new Intent(mContext, LoginMainActivity.class);
-        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
     }
 }
