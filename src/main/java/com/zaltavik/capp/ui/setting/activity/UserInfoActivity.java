@@ -152,6 +152,9 @@ public class UserInfoActivity extends BaseActivity<SettingPresenter> implements
 
     private long lastTime = 0;//记录上一次定位时间
 
+    private LocationClient mLocationClient;
+    private MyLocationListener myLocationListener;
+
     private OssManager.UpLoadCallback mUpLoadCallback = new OssManager.UpLoadCallback() {
         @Override
         public void loadSuccess(String imgUrl) {
@@ -383,8 +386,9 @@ public class UserInfoActivity extends BaseActivity<SettingPresenter> implements
      */
     private void getLocation() {
         try {
-            MyLocationListener myLocationListener = new MyLocationListener();
-            LocationClient mLocationClient = new LocationClient(getApplicationContext());
+            releaseLocationClient();
+            myLocationListener = new MyLocationListener();
+            mLocationClient = new LocationClient(getApplicationContext());
             //注册监听函数
             mLocationClient.registerLocationListener(myLocationListener);
             LocationClientOption option = new LocationClientOption();
@@ -398,6 +402,20 @@ public class UserInfoActivity extends BaseActivity<SettingPresenter> implements
 
     }
 
+
+    private void releaseLocationClient() {
+        if (mLocationClient != null) {
+            mLocationClient.unRegisterLocationListener(myLocationListener);
+            mLocationClient.stop();
+            mLocationClient = null;
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        releaseLocationClient();
+        super.onDestroy();
+    }
 
     private void initTimePick() {
 
