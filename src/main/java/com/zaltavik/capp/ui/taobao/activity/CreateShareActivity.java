@@ -444,6 +444,9 @@ public class CreateShareActivity extends BaseActivity<CreateSharePresenter> impl
 
                 break;
             case R.id.tag_amoy_password:
+                if (mTbkTpwdResponse == null) {
+                    return;
+                }
                 if (tagAmoyPassword.getIsSelected()) {
                     deleteText(mTbkTpwdResponse.getModel());
                     tagAmoyPassword.setTabSelected(false);
@@ -454,6 +457,9 @@ public class CreateShareActivity extends BaseActivity<CreateSharePresenter> impl
                 }
                 break;
             case R.id.tag_invite_code:
+                if (mTbkTpwdResponse == null) {
+                    return;
+                }
 
                 if (tagInviteCode.getIsSelected()) {
                     deleteText(mTbkTpwdResponse.getInvitation_number());
@@ -465,6 +471,9 @@ public class CreateShareActivity extends BaseActivity<CreateSharePresenter> impl
 
                 break;
             case R.id.tag_app_download_url:
+                if (mTbkTpwdResponse == null) {
+                    return;
+                }
 
                 if (tagAppDownloadUrl.getIsSelected()) {
                     deleteText(mTbkTpwdResponse.getApp_download_url());
@@ -476,6 +485,9 @@ public class CreateShareActivity extends BaseActivity<CreateSharePresenter> impl
 
                 break;
             case R.id.tag_save_money:
+                if (mTbkTpwdResponse == null) {
+                    return;
+                }
                 if (tagSaveMoney.getIsSelected()) {
                     deleteText(mTbkTpwdResponse.getSqtip());
                     tagSaveMoney.setTabSelected(false);
@@ -486,6 +498,9 @@ public class CreateShareActivity extends BaseActivity<CreateSharePresenter> impl
 
                 break;
             case R.id.tag_order_address:
+                if (mTbkTpwdResponse == null) {
+                    return;
+                }
                 if (tagOrderAddress.getIsSelected()) {
                     deleteText(mTbkTpwdResponse.getD_link());
                     tagOrderAddress.setTabSelected(false);
