@@ -199,6 +199,7 @@ public class DailyExplosionActivity extends BaseActivity<TrendFanPresenter> impl
                 // Switching tabs restarts at page 1, so the response replaces the list instead of
                 // appending to it.
                 currentPage = 1;
+                refreshLayout.resetNoMoreData();
                 mPresenter.getDailyBotStyleGoodList(currentPage, tkType, currentPosition, listId);
                 break;
             case R.id.layout_pdd:
@@ -211,6 +212,7 @@ public class DailyExplosionActivity extends BaseActivity<TrendFanPresenter> impl
                 tvLeft.setTextColor(ContextCompat.getColor(mContext, R.color.white));
                 currentPosition = 1;
                 LoadingDialogUtils.show(mContext);
+                refreshLayout.resetNoMoreData();
                 currentPage = 1;
                 mPresenter.getDailyBotStyleGoodList(currentPage, tkType, currentPosition, listId);
                 break;
