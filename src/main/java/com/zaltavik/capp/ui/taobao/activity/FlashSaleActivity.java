@@ -75,7 +75,7 @@ public class FlashSaleActivity extends BaseActivity<FlashSalePresenter> implemen
     @Override
     public void showFlashInfo(FlsahSaleIndexResponBean info) {
         LoadingDialogUtils.dismissDialog_ios();
-        if (info == null || info.getH_json() == null) {
+        if (info == null || info.getH_json() == null || info.getH_json().isEmpty()) {
             return;
         }
 
