@@ -24,6 +24,8 @@ import com.baidu.location.BDLocation;
 import com.baidu.location.LocationClient;
 import com.baidu.location.LocationClientOption;
 import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.gyf.immersionbar.ImmersionBar;
 import com.muddzdev.styleabletoast.StyleableToast;
 import com.zaltavik.capp.R;
@@ -60,7 +62,6 @@ import com.zaltavik.capp.widget.pswkeyboard.OnPasswordInputFinish;
 import com.tencent.smtt.sdk.WebChromeClient;
 import com.tencent.smtt.sdk.WebView;
 
-import java.util.HashMap;
 import java.util.Map;
 
 public class MyWebviewActivity extends WebViewActivity {
@@ -221,14 +222,16 @@ public class MyWebviewActivity extends WebViewActivity {
          */
         @android.webkit.JavascriptInterface
         public void wPay(String params) {
-            Map<String, Object> paramsMap = new Gson().fromJson(params, new HashMap<String, Object>().getClass());
+            JsonObject paramsMap = new Gson().fromJson(params, JsonObject.class);
             if (paramsMap == null) {
                 return;
             }
 
             String orderStr = "token=" + App.getAppComponent().preferencesHelper().getToken();
-            for (String key : paramsMap.keySet()) {
-                orderStr += "&" + key + "=" + paramsMap.get(key).toString();
+            for (Map.Entry<String, JsonElement> entry : paramsMap.entrySet()) {
+                JsonElement value = entry.getValue();
+                orderStr += "&" + entry.getKey() + "=" + (value.isJsonNull() ? ""
+                        : value.isJsonPrimitive() ? value.getAsString() : value.toString());
             }
             ShareUtils.minWxPay(mContext, orderStr);
         }
