@@ -7,8 +7,7 @@ import android.os.Message;
 /**
  * Stand-in for badoo's WeakHandler (com.badoo.mobile.util), which no registry serves here: hands everything on
  * to an android.os.Handler on the given (default: current) looper. The original's weak references to posted
- * Runnables are left out on purpose: the app posts through short-lived local WeakHandlers, and those posts must
- * still run.
+ * Runnables are left out: the app keeps each WeakHandler in a field, so its posts stay reachable either way.
  */
 public class WeakHandler {
 

@@ -1,10 +1,10 @@
 package com.zaltavik.capp.ui;
 
 import android.app.Activity;
+import android.os.Handler;
 import android.text.TextUtils;
 import android.view.Gravity;
 
-import com.badoo.mobile.util.WeakHandler;
 import com.zaltavik.capp.app.App;
 import com.zaltavik.capp.model.bean.response.CouponGoodsResponseDetailsBean;
 import com.zaltavik.capp.model.bean.response.EPasswordResponBean;
@@ -46,7 +46,7 @@ public class CommonSearchUtils {
      */
 
     public static void showClipboardText(final Activity activity){
-        WeakHandler handler = new WeakHandler();
+        Handler handler = new Handler();
         // The clipboard is read after 500 ms rather than at once; all errors inside are caught and
         // only printed.
         handler.postDelayed(new Runnable() {

@@ -2,6 +2,7 @@ package com.zaltavik.capp.ui.redenvelopes.activity;
 
 import android.graphics.Typeface;
 import android.os.Bundle;
+import android.os.Handler;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -14,7 +15,6 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.androidkun.xtablayout.XTabLayout;
-import com.badoo.mobile.util.WeakHandler;
 import com.gyf.immersionbar.ImmersionBar;
 import com.zaltavik.capp.R;
 import com.zaltavik.capp.app.App;
@@ -129,13 +129,12 @@ public class RedEnvelopessOrderListActivity extends SimpleActivity {
     }
 
     /**
-     * The 200 ms delay lets the pager settle before switching. WeakHandler keeps the pending task
-     * from holding the activity strongly.
+     * The 200 ms delay lets the pager settle before switching.
      */
     public void setViewpageCurrentItem(final int position) {
         try {
             if (viewpage != null) {
-                WeakHandler handler = new WeakHandler();
+                Handler handler = new Handler();
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
