@@ -159,6 +159,7 @@ public class AgentAreaFragment extends RootFragment<AgentAreaPresenter> implemen
                             // A new month restarts paging from the first page, so setNewData
                             // replaces the old month's rows.
                             currentPage = 1;
+                            refreshLayout.resetNoMoreData();
                             mPresenter.getAreaAgentList(currentPage, currentDate,mType);
                         }
                     });

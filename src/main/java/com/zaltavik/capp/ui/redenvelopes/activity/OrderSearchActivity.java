@@ -101,6 +101,7 @@ public class OrderSearchActivity extends RootActivity<OrderSearchPresenter> impl
                     // A new search always restarts from page 1, so the response replaces the list
                     // instead of appending to it.
                     currentPage=1;
+                    refreshLayout.resetNoMoreData();
                     // The same presenter call serves both list types; goodType tells it which one
                     // to fetch.
                     mPresenter.getRedOrderList(currentPage,goodType, str_search.trim());
@@ -379,6 +380,7 @@ public class OrderSearchActivity extends RootActivity<OrderSearchPresenter> impl
 
                     LoadingDialogUtils.show(mContext);
                     currentPage=1;
+                    refreshLayout.resetNoMoreData();
                     mPresenter.getRedOrderList(currentPage,goodType, str_search.trim());
                 } catch (Exception e) {
                     e.printStackTrace();
