@@ -415,8 +415,7 @@ public class SettingActivity extends BaseActivity<SettingPresenter> implements S
             preferencesHelper.saveCurrentAddress("");
             preferencesHelper.saveSelectedAddressId("");
             Intent intentLogout = new Intent(mContext, LoginMainActivity.class);
-            // NEW_TASK alone does not clear existing activities from the back stack.
-            intentLogout.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            intentLogout.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(intentLogout);
         } catch (Exception e) {
             e.printStackTrace();
