@@ -247,7 +247,7 @@ public class EnterVerificationCodeActivity extends BaseActivity<LoginPresenter> 
     @Override
     public void showCheckSmsCodeError(int code, String msg) {
         // After a rejected code, the boxes are cleared and the keyboard is reopened, ready for
-        // another try. This does not dismiss the loading dialog.
+        // another try. The base subscriber has already closed the loading dialog.
         if (splitEdit != null) {
             splitEdit.setText("");
             AutoSoftUtils.showSoftInput(splitEdit);

@@ -122,8 +122,8 @@ public class MyFansSearchActivity extends RootActivity<MyTeamPresenter> implemen
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // Each page request shows a loading dialog; showMyteamList dismisses it, but
-                // showMyteamListError does not.
+                // Each page request shows a loading dialog; showMyteamList dismisses it, and on a
+                // failure the base subscriber does.
                 LoadingDialogUtils.show(mContext);
                 //加载更多
                 currentPage += 1;

@@ -94,8 +94,8 @@ public class WalletCashActivity extends BaseActivity<WalletCashPresenter> implem
 
     @Override
     protected void initEventAndData() {
-        // The loading dialog is dismissed in showAlipayinfo, so a failed getAlipayinfo leaves it
-        // open; showAlipayinfoFail does not dismiss it.
+        // The loading dialog is dismissed in showAlipayinfo, or by the base subscriber when
+        // getAlipayinfo fails.
         LoadingDialogUtils.show(mContext);
         etInputMoney.addTextChangedListener(new TextWatcher() {
             @Override

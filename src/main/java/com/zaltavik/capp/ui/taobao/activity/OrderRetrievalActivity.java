@@ -118,8 +118,8 @@ public class OrderRetrievalActivity extends BaseActivity<TaobaoGoodsPresenter> i
                     // Stores the trimmed number, whereas the search button path stores the
                     // untrimmed text.
                     trade_parent_id = mEtSearch;
-                    // The loading dialog is dismissed only in showTbkOrderBackSuccess;
-                    // showTbkOrderBackError does not dismiss it.
+                    // The loading dialog is dismissed in showTbkOrderBackSuccess, or by the
+                    // base subscriber when the lookup fails.
                     LoadingDialogUtils.show(mContext);
                     mPresenter.getTbkOrderBack(mEtSearch);
                     return true;

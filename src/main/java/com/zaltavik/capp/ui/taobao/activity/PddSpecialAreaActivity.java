@@ -163,8 +163,8 @@ public class PddSpecialAreaActivity extends RootActivity<PddSpecialAreaPresenter
                 mPresenter.getPddBotStyleGoodList(pddType, currentPage, listId);
             }
         });
-        // The dialog is dismissed only in the list success callback; a failed first load leaves it
-        // shown.
+        // The dialog is dismissed in the list success callback, or by the base subscriber when the
+        // load fails.
         LoadingDialogUtils.show(mContext);
         // Header style and the first page are requested together; their responses may arrive in
         // either order.

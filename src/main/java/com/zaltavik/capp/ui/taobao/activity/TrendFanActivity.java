@@ -128,8 +128,8 @@ public class TrendFanActivity extends RootActivity<TrendFanPresenter> implements
                 mPresenter.getTrendFanGoodList(currentPage);
             }
         });
-        // The dialog shown here is only dismissed in showTrendFanGoodListSuccess. The head request
-        // and the first page are started together.
+        // The dialog shown here is dismissed in showTrendFanGoodListSuccess, or by the base
+        // subscriber on a failure. The head request and the first page are started together.
         LoadingDialogUtils.show(mContext);
         mPresenter.getTrendFan();
         currentPage = 1;
