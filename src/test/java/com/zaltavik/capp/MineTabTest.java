@@ -68,7 +68,8 @@ public class MineTabTest {
         assertEquals(View.VISIBLE, mine.findViewById(R.id.iv_shopping_guide).getVisibility());
         assertEquals(List.of("代理", "钱包", "收益", "粉丝"), texts(wallet));
         assertEquals(List.of("我的收藏", "意见反馈", "我的钻石", "我的积分"), texts(mine.findViewById(R.id.rv_cygn)));
-        assertEquals(View.VISIBLE, mine.findViewById(R.id.fix_ad).getVisibility());
+        // The person banners come in their own answer, which may follow the user's.
+        Host.await(() -> mine.findViewById(R.id.fix_ad).getVisibility() == View.VISIBLE);
         long unread = store.messages.stream().filter(m -> m.mid.equals(me.mid) && !m.read).count();
         Host.await(() -> String.valueOf(unread).equals(text(mine, R.id.tv_message_count)));
         assertProfit(mine, me);
