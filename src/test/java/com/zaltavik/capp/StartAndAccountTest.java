@@ -7,7 +7,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
 
@@ -155,7 +157,7 @@ public class StartAndAccountTest {
         SettingActivity setting = openSettings();
         click(setting.findViewById(R.id.tv_login_out));
         clickPopup(R.id.tv_popup_sure);
-        Host.follow(LoginMainActivity.class);
+        assertClearsTask(Host.follow(LoginMainActivity.class));
         assertEquals("", prefs().getToken());
         assertFalse(server.store().tokens.containsKey(token));
         assertNotNull(server.store().user("19900000000"));
@@ -166,10 +168,15 @@ public class StartAndAccountTest {
         LogooffUserActivity logoff = Host.follow(LogooffUserActivity.class);
         click(logoff.findViewById(R.id.tv_logoff));
         clickPopup(R.id.tv_popup_sure);
-        Host.follow(LoginMainActivity.class);
+        assertClearsTask(Host.follow(LoginMainActivity.class));
         assertEquals("", prefs().getToken());
         assertNull(server.store().user("13800000001"));
         assertFalse(server.store().tokens.containsValue(mid));
+    }
+
+    /** The login screen opens on a task of its own, so Back can't return to the signed-in screens. */
+    private static void assertClearsTask(Activity login) {
+        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TASK, login.getIntent().getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK);
     }
 
     /** From the launcher to the settings: the main screen, the Mine tab, its settings button. */
