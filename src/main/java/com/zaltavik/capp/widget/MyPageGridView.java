@@ -5,7 +5,6 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -89,7 +88,7 @@ public class MyPageGridView extends ViewPager {
                 if (index < data.size() && row * columns + column < pageSize) {
                     CustomModel item = data.get(index);
                     ((TextView) cell.findViewById(R.id.tv_grid_title)).setText(item.getTitle());
-                    ImageLoader.load(context, item.getIconUrl(), (ImageView) cell.findViewById(R.id.iv_grid_icon));
+                    ImageLoader.load(context, item.getIconUrl(), cell.findViewById(R.id.iv_grid_icon));
                     cell.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {

@@ -38,7 +38,6 @@ import com.zaltavik.capp.model.bean.response.CouponGoodsTurnChain;
 import com.zaltavik.capp.model.bean.response.RealNameCertificationResponBean;
 import com.zaltavik.capp.model.bean.response.UserInfoResponBean;
 import com.zaltavik.capp.model.event.SendEvent;
-import com.zaltavik.capp.presenter.web.MyWebPresenter;
 import com.zaltavik.capp.ui.home.activity.InviteFriendActivity;
 import com.zaltavik.capp.ui.main.activity.MainActivity;
 import com.zaltavik.capp.ui.mine.activity.AddressListActivity;
@@ -285,7 +284,7 @@ public class MyWebviewActivity extends WebViewActivity {
         public void goRealName () {
             try {
                 LoadingDialogUtils.show(mContext);
-                ((MyWebPresenter) mPresenter).getRealNameCertificationInfo();
+                mPresenter.getRealNameCertificationInfo();
             } catch (Exception e) {
                 e.printStackTrace();
             }

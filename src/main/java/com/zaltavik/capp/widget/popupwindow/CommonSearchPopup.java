@@ -3,7 +3,6 @@ package com.zaltavik.capp.widget.popupwindow;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -95,6 +94,6 @@ public class CommonSearchPopup extends BasePopupWindow {
         ((TextView) layoutGoods.findViewById(R.id.tv_popup_goods_title)).setText(goodsInfo.getTitle());
         ((TextView) layoutGoods.findViewById(R.id.tv_popup_goods_price)).setText(
                 "券后¥" + (goodsInfo.getPrice_after_discount() == null ? "" : goodsInfo.getPrice_after_discount()));
-        ImageLoader.load(getContext(), goodsInfo.getPict_url(), (ImageView) layoutGoods.findViewById(R.id.iv_popup_goods));
+        ImageLoader.load(getContext(), goodsInfo.getPict_url(), layoutGoods.findViewById(R.id.iv_popup_goods));
     }
 }

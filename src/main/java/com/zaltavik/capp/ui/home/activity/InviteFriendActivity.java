@@ -1,6 +1,5 @@
 package com.zaltavik.capp.ui.home.activity;
 
-import android.app.Activity;
 import android.os.Handler;
 import android.os.Message;
 import android.view.View;
@@ -180,8 +179,8 @@ public class InviteFriendActivity extends BaseActivity<InviteFriendPresenter>
                         ImageLoader.load(mContext,"https://api.app.example/config/get_mini_share_image_url?token="+token,ivCode);
                         // Stores the card, not the whole page, so a saved image covers only the
                         // card area; the same position overwrites its earlier entry.
-                        viewMap.put(position, (View) cardview);
-                        Glide.with((Activity) InviteFriendActivity.this.mContext)
+                        viewMap.put(position, cardview);
+                        Glide.with(InviteFriendActivity.this.mContext)
                                 .load(bannerList.get(position).getImg())
                                 .dontAnimate()
                                 .placeholder(R.mipmap.icon_error_picture)

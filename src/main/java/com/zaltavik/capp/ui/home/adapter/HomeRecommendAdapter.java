@@ -44,9 +44,8 @@ public class HomeRecommendAdapter extends BaseMultiItemQuickAdapter<CouponGoodsR
         int itemType = helper.getItemViewType();
         switch (itemType) {
             case 0:
-                XBanner banner = (XBanner) helper.getView(R.id.fxbanner);
-                // The banner list must hold IndexRotation objects, since both callbacks cast its
-                // elements to that type.
+                XBanner banner = helper.getView(R.id.fxbanner);
+                // Both callbacks read the banner list's IndexRotation objects by position.
                 banner.setBannerData(bean.getGoods_banner());
                 banner.loadImage(new XBanner.XBannerAdapter() {
                     @Override
@@ -55,17 +54,17 @@ public class HomeRecommendAdapter extends BaseMultiItemQuickAdapter<CouponGoodsR
                         imageView.setScaleType(ImageView.ScaleType.FIT_XY);
                         // Reads the image from the bean's list by position rather than from model,
                         // so the two must stay in the same order.
-                        Glide.with(mContext).load(((IndexRotation) bean.getGoods_banner().get(position)).getImage_url())
+                        Glide.with(mContext).load(bean.getGoods_banner().get(position).getImage_url())
                                 .dontAnimate().into(imageView);
                     }
                 });
                 banner.setOnItemClickListener(new XBanner.OnItemClickListener() {
                     @Override
                     public void onItemClick(XBanner banner, Object model, View view, int position) {
-                        // A bad cast or index on click is logged so the tap does nothing instead
+                        // A bad index on click is logged so the tap does nothing instead
                         // of crashing.
                         try {
-                            IndexRotation indexRotation = (IndexRotation) bean.getGoods_banner().get(position);
+                            IndexRotation indexRotation = bean.getGoods_banner().get(position);
 
                             StringUtil.bannerToMake((Activity) mContext,indexRotation.getTarget_type(),indexRotation.getTarget_address(),indexRotation.getIs_auth());
                         } catch (Exception e) {

@@ -523,7 +523,7 @@ public class MainActivity extends BaseActivity<MainPresenter>
                 e.printStackTrace();
             }
 
-        }, (long) 600);
+        }, 600);
 
     }
 

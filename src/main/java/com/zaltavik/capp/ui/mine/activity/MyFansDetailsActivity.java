@@ -1,7 +1,6 @@
 package com.zaltavik.capp.ui.mine.activity;
 
 import android.text.TextUtils;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.gyf.immersionbar.ImmersionBar;
@@ -54,7 +53,7 @@ public class MyFansDetailsActivity extends BaseActivity<MyTeamPresenter> impleme
         if (data == null) {
             return;
         }
-        ImageLoader.load(mContext, data.getHead_image_url(), (ImageView) findViewById(R.id.iv_head));
+        ImageLoader.load(mContext, data.getHead_image_url(), findViewById(R.id.iv_head));
         setText(R.id.tv_name, TextUtils.isEmpty(data.getRemark()) ? data.getNickname() : data.getRemark());
         setText(R.id.tv_nickname, data.getNickname());
         setText(R.id.tv_relation, data.getRelation());

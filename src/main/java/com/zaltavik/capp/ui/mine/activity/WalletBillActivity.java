@@ -180,7 +180,7 @@ public class WalletBillActivity extends RootActivity<WalletBillPresenter> implem
                 try {
                     // Position is the sticky header's row, so the cast assumes a month header
                     // entry; any mismatch or out-of-range index is swallowed by the catch.
-                    RedBeanDetailsResponBean information = (RedBeanDetailsResponBean) ((StickyHeadEntity) mAdapter.getData().get(position)).getData();
+                    RedBeanDetailsResponBean information = (RedBeanDetailsResponBean) mAdapter.getData().get(position).getData();
                     tvDate.setText(StringUtil.getTrueDate(information.getYeay_month()));
                     tvDate.setTextColor(ContextCompat.getColor(mContext, R.color.white));
                     tvIncomeExpend.setTextColor(ContextCompat.getColor(mContext, R.color.white));

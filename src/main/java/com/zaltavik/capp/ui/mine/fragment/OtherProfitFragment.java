@@ -149,8 +149,7 @@ public class OtherProfitFragment extends BaseFragment<ProfitCenterPresenter> imp
             @Override
             public void onDataChange(int pos) {
                 try {
-                    StickyHeadEntity stickyHeadEntity = (StickyHeadEntity) mAdapter.getData().get(pos);
-                    RedBeanDetailsResponBean income = (RedBeanDetailsResponBean) stickyHeadEntity.getData();
+                    RedBeanDetailsResponBean income = (RedBeanDetailsResponBean) mAdapter.getData().get(pos).getData();
                     tvDate.setText(StringUtil.getTrueDate(income.getYeay_month()));
                     tvIncome.setText("总收入¥"+StringUtil.formatNum(income.getAll_income(),false));
                 } catch (Exception e) {

@@ -1,7 +1,6 @@
 package com.zaltavik.capp.ui.mystores.activity;
 
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.gyf.immersionbar.ImmersionBar;
@@ -79,7 +78,7 @@ public class MyStoreDetailsActivity extends BaseActivity<MyStoreDetailsPresenter
             return;
         }
         qualificationImage = bean.getQualification_image();
-        ImageLoader.load(mContext, bean.getLogo(), (ImageView) findViewById(R.id.iv_logo));
+        ImageLoader.load(mContext, bean.getLogo(), findViewById(R.id.iv_logo));
         ((TextView) findViewById(R.id.tv_store_name)).setText(StringUtil.getNoNullString(bean.getStore_name()));
         ((TextView) findViewById(R.id.tv_address)).setText(StringUtil.getNoNullString(bean.getAddress()));
         ((TextView) findViewById(R.id.tv_today_profit)).setText(StringUtil.getNoNullString(bean.getToday_profit()));

@@ -1,6 +1,5 @@
 package com.zaltavik.capp.ui.redenvelopes.activity;
 
-import android.app.Activity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -272,7 +271,7 @@ public class NewAloneOrderPaystatusActivity extends BaseActivity<NewAloneOrderPa
                         // setBannerData.
                         ImageView imageView = (ImageView) view;
                         imageView.setScaleType(ImageView.ScaleType.FIT_XY);
-                        Glide.with((Activity) mContext).load(list.get(position).getImage_url())
+                        Glide.with(mContext).load(list.get(position).getImage_url())
                                 .dontAnimate()
                                 .into(imageView);
                     }

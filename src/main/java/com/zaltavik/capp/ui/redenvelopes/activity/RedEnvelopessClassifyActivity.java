@@ -1,6 +1,5 @@
 package com.zaltavik.capp.ui.redenvelopes.activity;
 
-import android.app.Activity;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -208,7 +207,7 @@ public class RedEnvelopessClassifyActivity extends BaseActivity<RedEnvelopessCla
                     iv.setScaleType(ImageView.ScaleType.FIT_XY);
                     // The image comes from the captured bean by position, not from model; the
                     // banner data must be this same list.
-                    Glide.with((Activity) mContext).load(bean.getCategory_banner().get(position).getImage_url())
+                    Glide.with(mContext).load(bean.getCategory_banner().get(position).getImage_url())
                             .dontAnimate()
                             .into(iv);
                 }

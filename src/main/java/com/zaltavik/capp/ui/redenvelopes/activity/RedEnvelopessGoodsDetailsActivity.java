@@ -1,7 +1,6 @@
 package com.zaltavik.capp.ui.redenvelopes.activity;
 
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.zaltavik.capp.R;
@@ -72,7 +71,7 @@ public class RedEnvelopessGoodsDetailsActivity extends BaseActivity<RedEnvelopes
         }
         RedEnvelopesGoodsResponBean.Good good = bean.getRed_good_info();
         if (good != null) {
-            ImageLoader.load(mContext, good.getGood_main_media_url(), (ImageView) findViewById(R.id.iv_image));
+            ImageLoader.load(mContext, good.getGood_main_media_url(), findViewById(R.id.iv_image));
             ((TextView) findViewById(R.id.tv_good_title)).setText(StringUtil.getNoNullString(good.getGood_title()));
         }
         RedEnvelopesGoodsResponBean.SpecInfo spec = bean.getSpec_info();

@@ -1,6 +1,5 @@
 package com.zaltavik.capp.ui.redenvelopes.adapter;
 
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -24,7 +23,7 @@ public class RedEnvelopessMallAdapter extends BaseQuickAdapter<RedEnvelopesGoods
      */
     @Override
     protected void convert(BaseViewHolder helper, RedEnvelopesGoodsDetailsBean item) {
-        ImageLoader.load(mContext, item.getGood_main_media_url(), (ImageView) helper.getView(R.id.iv_image));
+        ImageLoader.load(mContext, item.getGood_main_media_url(), helper.getView(R.id.iv_image));
         helper.setText(R.id.tv_title, StringUtil.getNoNullString(item.getGood_title()));
         helper.setText(R.id.tv_price, StringUtil.getNoLastZero(item.getRed_envelope_num()) + "红包");
         StringUtil.setCenterLineText(helper.getView(R.id.tv_original_price), "¥" + StringUtil.getNoLastZero(item.getGood_price()));

@@ -223,9 +223,9 @@ public class BrandSaleHomeActivity extends BaseActivity<BrandSalePresenter> impl
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 try {
-                    // The cast and the nested getBrand() calls sit inside the try block, so a null
+                    // The nested getBrand() calls sit inside the try block, so a null
                     // brand is only printed and the click is ignored.
-                    BrandIndexResponBean indexMainProductEntity = (BrandIndexResponBean) brandSaleMainAdapter.getItem(position);
+                    BrandIndexResponBean indexMainProductEntity = brandSaleMainAdapter.getItem(position);
                     if (indexMainProductEntity == null) {
                         return;
                     }
@@ -284,7 +284,7 @@ public class BrandSaleHomeActivity extends BaseActivity<BrandSalePresenter> impl
         // Inflated with no parent, because the tab layout takes over the view as the tab's custom
         // view.
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_brand_sale_custom_page_head,null);
-        RegularPolygonView image_brand = (RegularPolygonView) view.findViewById(R.id.image_brand);
+        RegularPolygonView image_brand = view.findViewById(R.id.image_brand);
         ImageLoader.load(mContext,logoUrl,image_brand);
         return view;
     }

@@ -176,13 +176,13 @@ public class CreateShareActivity extends BaseActivity<CreateSharePresenter> impl
         try {
 
             RelativeLayout layout_coupon = findViewById(R.id.layout_coupon);
-            ImageView iv_icon = (ImageView) findViewById(R.id.iv_icon);
-            TextView tv_goods_title = (TextView) findViewById(R.id.tv_goods_title);
-            TextView tv_coupon_account = (TextView) findViewById(R.id.tv_coupon_account);
-            TextView tv_price = (TextView) findViewById(R.id.tv_price);
-            TextView tv_original_price = (TextView) findViewById(R.id.tv_original_price);
-            FixImageview fiv_goods_image = (FixImageview) findViewById(R.id.fiv_goods_image);
-            fivCode = (FixImageview) findViewById(R.id.fiv_code);
+            ImageView iv_icon = findViewById(R.id.iv_icon);
+            TextView tv_goods_title = findViewById(R.id.tv_goods_title);
+            TextView tv_coupon_account = findViewById(R.id.tv_coupon_account);
+            TextView tv_price = findViewById(R.id.tv_price);
+            TextView tv_original_price = findViewById(R.id.tv_original_price);
+            FixImageview fiv_goods_image = findViewById(R.id.fiv_goods_image);
+            fivCode = findViewById(R.id.fiv_code);
 
             iv_icon.setImageResource(StringUtil.getTbkIconByType(couponGoodsResponseDetailsBean.getUser_type()));
             StringUtil.getTextStrFormat(tv_goods_title, "AA", couponGoodsResponseDetailsBean.getTitle());

@@ -191,9 +191,9 @@ public class ParcelPostActivity extends BaseActivity<TrendFanPresenter> implemen
         }
         //选中第一个模拟选择
         View firstTab = xtabLayout.getTabAt(0).getCustomView();
-        TextView tvTabTitle = (TextView) firstTab.findViewById(R.id.tv_title);
-        ImageView ivIconInd = (ImageView) firstTab.findViewById(R.id.iv_tab_icon);
-        ImageView ivTabLogo = (ImageView) firstTab.findViewById(R.id.iv_tab_logo);
+        TextView tvTabTitle = firstTab.findViewById(R.id.tv_title);
+        ImageView ivIconInd = firstTab.findViewById(R.id.iv_tab_icon);
+        ImageView ivTabLogo = firstTab.findViewById(R.id.iv_tab_logo);
         tvTabTitle.setTextColor(ContextCompat.getColor(mContext, R.color.color_222));
         tvTabTitle.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         ivIconInd.setVisibility(View.VISIBLE);
@@ -204,9 +204,9 @@ public class ParcelPostActivity extends BaseActivity<TrendFanPresenter> implemen
             public void onTabSelected(XTabLayout.Tab tab) {
                 View inflate = tab.getCustomView();
                 //选中加粗
-                TextView tvTabTitle = (TextView) inflate.findViewById(R.id.tv_title);
-                ImageView ivIconInd = (ImageView) inflate.findViewById(R.id.iv_tab_icon);
-                ImageView ivTabLogo = (ImageView) inflate.findViewById(R.id.iv_tab_logo);
+                TextView tvTabTitle = inflate.findViewById(R.id.tv_title);
+                ImageView ivIconInd = inflate.findViewById(R.id.iv_tab_icon);
+                ImageView ivTabLogo = inflate.findViewById(R.id.iv_tab_logo);
                 tvTabTitle.setTextColor(ContextCompat.getColor(mContext, R.color.color_222));
                 tvTabTitle.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
                 ivIconInd.setVisibility(View.VISIBLE);
@@ -221,9 +221,9 @@ public class ParcelPostActivity extends BaseActivity<TrendFanPresenter> implemen
             public void onTabUnselected(XTabLayout.Tab tab) {
                 View inflate = tab.getCustomView();
                 //非选中，不加粗
-                TextView tvTabTitle = (TextView) inflate.findViewById(R.id.tv_title);
-                ImageView ivIconInd = (ImageView) inflate.findViewById(R.id.iv_tab_icon);
-                ImageView ivTabLogo = (ImageView) inflate.findViewById(R.id.iv_tab_logo);
+                TextView tvTabTitle = inflate.findViewById(R.id.tv_title);
+                ImageView ivIconInd = inflate.findViewById(R.id.iv_tab_icon);
+                ImageView ivTabLogo = inflate.findViewById(R.id.iv_tab_logo);
                 tvTabTitle.setTextColor(ContextCompat.getColor(mContext, R.color.color_666));
                 tvTabTitle.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
                 ivIconInd.setVisibility(View.INVISIBLE);

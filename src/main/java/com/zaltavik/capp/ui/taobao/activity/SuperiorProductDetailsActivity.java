@@ -2,7 +2,6 @@ package com.zaltavik.capp.ui.taobao.activity;
 
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alibaba.alibclogin.AlibcLogin;
@@ -77,7 +76,7 @@ public class SuperiorProductDetailsActivity extends BaseActivity<TaobaoGoodsPres
     }
 
     private void showGoods() {
-        ImageLoader.load(mContext, goods.getPict_url(), (ImageView) findViewById(R.id.iv_image));
+        ImageLoader.load(mContext, goods.getPict_url(), findViewById(R.id.iv_image));
         StringUtil.getTextStrWithIconFormat(mContext, findViewById(R.id.tv_good_title), goods.getTitle(),
                 StringUtil.getTbkIconByType(goods.getUser_type()));
         StringUtil.setPriceShow(mContext, findViewById(R.id.tv_price), goods.getPrice_after_discount());

@@ -190,7 +190,7 @@ public class TaobaoGoodsActivity extends BaseActivity<TaobaoGoodsPresenter> impl
                     setPddToolbarBackgroundColor(fraction);
                     // s is the distance left before the large search bar reaches the title bar;
                     // zero or less means it has passed under it.
-                    int s = (int) (scrollLength - mCurrentOffset);
+                    int s = scrollLength - mCurrentOffset;
                     if (s <= 0) { // 小于等于0
                         mToolbar.setBackgroundColor(ContextCompat.getColor(mContext, R.color.color_fa2c1a));
                     }
@@ -206,7 +206,7 @@ public class TaobaoGoodsActivity extends BaseActivity<TaobaoGoodsPresenter> impl
                     }
                     /*fraction为toolBar完全展开到折叠结束的百分比值*/
                     setToolbarBackgroundColor(fraction);
-                    int s = (int) (scrollLength - mCurrentOffset);
+                    int s = scrollLength - mCurrentOffset;
                     if (s > 0) { // 大于0
 
                         layoutSearch.setVisibility(View.VISIBLE);
@@ -320,8 +320,8 @@ public class TaobaoGoodsActivity extends BaseActivity<TaobaoGoodsPresenter> impl
 
         //默认显示第一个字体加粗
         View customView = xtabLayout.getTabAt(0).getCustomView();
-        TextView tv = (TextView) customView.findViewById(R.id.tv_title);
-        RView rView = (RView) customView.findViewById(R.id.view_indicator);
+        TextView tv = customView.findViewById(R.id.tv_title);
+        RView rView = customView.findViewById(R.id.view_indicator);
         tv.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         rView.setVisibility(View.VISIBLE);
 
@@ -331,8 +331,8 @@ public class TaobaoGoodsActivity extends BaseActivity<TaobaoGoodsPresenter> impl
             @Override
             public void onTabSelected(XTabLayout.Tab tab) {
                 View customView = tab.getCustomView();
-                TextView tv = (TextView) customView.findViewById(R.id.tv_title);
-                RView rView = (RView) customView.findViewById(R.id.view_indicator);
+                TextView tv = customView.findViewById(R.id.tv_title);
+                RView rView = customView.findViewById(R.id.view_indicator);
                 tv.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
                 rView.setVisibility(View.VISIBLE);
             }
@@ -340,8 +340,8 @@ public class TaobaoGoodsActivity extends BaseActivity<TaobaoGoodsPresenter> impl
             @Override
             public void onTabUnselected(XTabLayout.Tab tab) {
                 View customView = tab.getCustomView();
-                TextView tv = (TextView) customView.findViewById(R.id.tv_title);
-                RView rView = (RView) customView.findViewById(R.id.view_indicator);
+                TextView tv = customView.findViewById(R.id.tv_title);
+                RView rView = customView.findViewById(R.id.view_indicator);
                 tv.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
                 rView.setVisibility(View.INVISIBLE);
             }

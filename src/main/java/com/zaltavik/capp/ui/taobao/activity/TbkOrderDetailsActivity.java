@@ -74,7 +74,7 @@ public class TbkOrderDetailsActivity extends BaseActivity<TbkOrderDetailsPresent
         if (bean == null) {
             return;
         }
-        ImageLoader.load(mContext, bean.getItem_img(), (ImageView) findViewById(R.id.iv_goods_img));
+        ImageLoader.load(mContext, bean.getItem_img(), findViewById(R.id.iv_goods_img));
         ((ImageView) findViewById(R.id.iv_order_type)).setImageResource(StringUtil.getTbkIconByType(bean.getOrder_type()));
         ((TextView) findViewById(R.id.tv_order_title)).setText(StringUtil.getNoNullString(bean.getItem_title()));
         ((TextView) findViewById(R.id.tv_price)).setText(StringUtil.getNoNullString(bean.getAlipay_total_price()));

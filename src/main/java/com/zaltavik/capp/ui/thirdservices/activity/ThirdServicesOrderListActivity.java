@@ -113,8 +113,8 @@ public class ThirdServicesOrderListActivity extends BaseActivity<ThirdServicesOr
 
         //初始化首个下标颜色
         View tabView0 = xtabLayout.getTabAt(0).getCustomView();
-        TextView tabTextView0 = (TextView) tabView0.findViewById(R.id.tv_title);
-        ImageView tabImageView0 = (ImageView) tabView0.findViewById(R.id.iv_tab_icon);
+        TextView tabTextView0 = tabView0.findViewById(R.id.tv_title);
+        ImageView tabImageView0 = tabView0.findViewById(R.id.iv_tab_icon);
         tabTextView0.setTextColor(ContextCompat.getColor(mContext, R.color.color_ff7e00));
         tabTextView0.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         // 16 selected and 15 unselected; keep these sizes matched with onTabUnselected.
@@ -128,8 +128,8 @@ public class ThirdServicesOrderListActivity extends BaseActivity<ThirdServicesOr
                 // getCustomView is set for every tab above; a tab added without one would throw
                 // here.
                 View tabView = tab.getCustomView();
-                TextView tabTextView = (TextView) tabView.findViewById(R.id.tv_title);
-                ImageView tabImageView = (ImageView) tabView.findViewById(R.id.iv_tab_icon);
+                TextView tabTextView = tabView.findViewById(R.id.tv_title);
+                ImageView tabImageView = tabView.findViewById(R.id.iv_tab_icon);
                 tabTextView.setTextColor(ContextCompat.getColor(mContext, R.color.color_ff7e00));
                 tabTextView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
                 tabTextView.setTextSize(16);
@@ -139,8 +139,8 @@ public class ThirdServicesOrderListActivity extends BaseActivity<ThirdServicesOr
             @Override
             public void onTabUnselected(XTabLayout.Tab tab) {
                 View tabView = tab.getCustomView();
-                TextView tabTextView = (TextView) tabView.findViewById(R.id.tv_title);
-                ImageView tabImageView = (ImageView) tabView.findViewById(R.id.iv_tab_icon);
+                TextView tabTextView = tabView.findViewById(R.id.tv_title);
+                ImageView tabImageView = tabView.findViewById(R.id.iv_tab_icon);
                 tabTextView.setTextColor(ContextCompat.getColor(mContext, R.color.color_666));
                 tabTextView.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
                 tabTextView.setTextSize(15);
