@@ -333,7 +333,7 @@ public class MyWebviewActivity extends WebViewActivity {
         public void forgetPassword () {
             try {
                 new StartActivityUtil(mContext, ChangeBodyWithCodeActivity.class)
-                        .putExtra("setting_type", 2)
+                        .putExtra("setting_type", ChangeBodyWithCodeActivity.TYPE_PAY_PWD)
                         .startActivity(true);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -783,12 +783,12 @@ public class MyWebviewActivity extends WebViewActivity {
         LoadingDialogUtils.dismissDialog_ios();
         if (bean == null) {
             new StartActivityUtil(mContext, ChangeBodyWithCodeActivity.class)
-                    .putExtra("setting_type", 6)
+                    .putExtra("setting_type", ChangeBodyWithCodeActivity.TYPE_REAL_NAME)
                     .startActivity(true);
         } else {
             if (bean.getIs_real() == 0) {
                 new StartActivityUtil(mContext, ChangeBodyWithCodeActivity.class)
-                        .putExtra("setting_type", 6)
+                        .putExtra("setting_type", ChangeBodyWithCodeActivity.TYPE_REAL_NAME)
                         .startActivity(true);
             } else {
                 new StartActivityUtil(mContext, RealnameAuthenticationActivity.class)

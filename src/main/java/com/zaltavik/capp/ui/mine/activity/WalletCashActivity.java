@@ -205,7 +205,7 @@ public class WalletCashActivity extends BaseActivity<WalletCashPresenter> implem
             case R.id.layout_zfb_info:
                 // setting_type 3 opens the screen for changing the bound Alipay account. nobindPwd
                 // uses 2 for setting the pay password.
-                new StartActivityUtil(mContext, ChangeBodyWithCodeActivity.class).putExtra("setting_type", 3).startActivity(true);
+                new StartActivityUtil(mContext, ChangeBodyWithCodeActivity.class).putExtra("setting_type", ChangeBodyWithCodeActivity.TYPE_BIND_ZFB).startActivity(true);
                 break;
             default:
                 break;
@@ -225,7 +225,7 @@ public class WalletCashActivity extends BaseActivity<WalletCashPresenter> implem
         customBasePopup = new CustomBasePopup(mContext, "前往设置支付密码？", "", "", new CustomBasePopup.PopupWindowCallback() {
             @Override
             public void sureClickCallback() {
-                new StartActivityUtil(mContext, ChangeBodyWithCodeActivity.class).putExtra("setting_type", 2).startActivity(true);
+                new StartActivityUtil(mContext, ChangeBodyWithCodeActivity.class).putExtra("setting_type", ChangeBodyWithCodeActivity.TYPE_PAY_PWD).startActivity(true);
             }
 
             @Override

@@ -70,7 +70,7 @@ public class ZfbInfoActivity extends BaseActivity<SettingPresenter> implements S
             case R.id.tv_sure_change:
                 // setting_type 3 selects the account change in ChangeBodyWithCodeActivity.
                 new StartActivityUtil(mContext, ChangeBodyWithCodeActivity.class)
-                        .putExtra("setting_type", 3)//修改支付宝
+                        .putExtra("setting_type", ChangeBodyWithCodeActivity.TYPE_BIND_ZFB)//修改支付宝
                         .startActivity(true);
                 break;
         }

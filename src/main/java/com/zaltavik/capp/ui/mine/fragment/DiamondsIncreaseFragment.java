@@ -322,7 +322,7 @@ public class DiamondsIncreaseFragment extends BaseFragment<RedBeanHomePresenter>
         // setting_type 2 is the extra passed along when the user has no payment password.
         new StartActivityUtil(activity
                 , ChangeBodyWithCodeActivity.class)
-                .putExtra("setting_type", 2)
+                .putExtra("setting_type", ChangeBodyWithCodeActivity.TYPE_PAY_PWD)
                 .startActivity(true);
     }
 

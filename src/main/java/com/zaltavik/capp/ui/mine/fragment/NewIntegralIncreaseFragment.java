@@ -164,7 +164,7 @@ public class NewIntegralIncreaseFragment extends BaseFragment<NewWaterIncreasePr
                         inputPayPassword(account, number);
                     } else {
                         new StartActivityUtil(activity, ChangeBodyWithCodeActivity.class)
-                                .putExtra("setting_type", 2)
+                                .putExtra("setting_type", ChangeBodyWithCodeActivity.TYPE_PAY_PWD)
                                 .startActivity(true);
                     }
                 }

@@ -394,7 +394,7 @@ public class RedEnvelopessSureOrderActivity extends BaseActivity<RedEnvelopessSu
                 @Override
                 public void sureClickCallback() {
                     new StartActivityUtil(mContext, ChangeBodyWithCodeActivity.class)
-                            .putExtra("setting_type", 2).startActivity(true);
+                            .putExtra("setting_type", ChangeBodyWithCodeActivity.TYPE_PAY_PWD).startActivity(true);
                 }
 
                 @Override

@@ -162,7 +162,7 @@ public class SettingActivity extends BaseActivity<SettingPresenter> implements S
                     new StartActivityUtil(mContext, ZfbInfoActivity.class).startActivity(true);
                 } else {
                     new StartActivityUtil(mContext, ChangeBodyWithCodeActivity.class)
-                            .putExtra("setting_type", 3)
+                            .putExtra("setting_type", ChangeBodyWithCodeActivity.TYPE_BIND_ZFB)
                             .startActivity(true);
                 }
                 break;
@@ -184,12 +184,12 @@ public class SettingActivity extends BaseActivity<SettingPresenter> implements S
                 break;
             case R.id.layout_pay_pwd://支付密码
                 new StartActivityUtil(mContext, ChangeBodyWithCodeActivity.class)
-                        .putExtra("setting_type", 2)
+                        .putExtra("setting_type", ChangeBodyWithCodeActivity.TYPE_PAY_PWD)
                         .startActivity(true);
                 break;
             case R.id.layout_phone_number://手机号码
                 new StartActivityUtil(mContext, ChangeBodyWithCodeActivity.class)
-                        .putExtra("setting_type", 4)
+                        .putExtra("setting_type", ChangeBodyWithCodeActivity.TYPE_CHANGE_PHONE)
                         .startActivity(true);
                 break;
             case R.id.layout_private_policy://隐私政策
@@ -353,7 +353,7 @@ public class SettingActivity extends BaseActivity<SettingPresenter> implements S
         LoadingDialogUtils.dismissDialog_ios();
         if ((null == responBean) || (0 == responBean.getIs_real())) {
             new StartActivityUtil(mContext, ChangeBodyWithCodeActivity.class)
-                    .putExtra("setting_type", 6)
+                    .putExtra("setting_type", ChangeBodyWithCodeActivity.TYPE_REAL_NAME)
                     .startActivity(true);
         } else {
             new StartActivityUtil(mContext, RealnameAuthenticationActivity.class)

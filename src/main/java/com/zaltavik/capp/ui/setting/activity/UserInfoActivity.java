@@ -292,7 +292,7 @@ public class UserInfoActivity extends BaseActivity<SettingPresenter> implements
                 mPresenter.memberGetProfessionName();
                 break;
             case R.id.layout_phone_number://绑定手机号
-                new StartActivityUtil(mContext, ChangeBodyWithCodeActivity.class).putExtra("setting_type", 4).startActivity(true);
+                new StartActivityUtil(mContext, ChangeBodyWithCodeActivity.class).putExtra("setting_type", ChangeBodyWithCodeActivity.TYPE_CHANGE_PHONE).startActivity(true);
                 break;
             case R.id.layout_setting_wx://微信
                 new StartActivityUtil(mContext, MyInfoSettingActivity.class).putExtra("setting_type", 1).startActivity(true);
