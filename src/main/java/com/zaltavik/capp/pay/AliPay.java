@@ -9,7 +9,6 @@ import com.zaltavik.capp.component.RxBus;
 import com.zaltavik.capp.model.event.SendEvent;
 
 import java.util.Map;
-import java.util.Set;
 
 /**
  * Starts an Alipay payment from an order string and reports the outcome on the RxBus as a
@@ -41,8 +40,7 @@ public class AliPay {
             }
         };
 
-        Thread payThread = new Thread(payRunnable);
-        payThread.start();
+        new Thread(payRunnable).start();
     }
 
     /**
@@ -58,8 +56,7 @@ public class AliPay {
             // Stays empty if the result map has no resultStatus key, and that case is reported as
             // a failure below.
             String resultStatus = "";
-            Set<String> keySet = map.keySet();
-            for (String key : keySet) {
+            for (String key : map.keySet()) {
                 String value = map.get(key);
                 switch (key) {
                     case "resultStatus":

@@ -16,10 +16,9 @@ public class PayUtils {
             WXPay.wxPay(activity, new Gson().fromJson(json, WxPayBean.class));
         } else if (type == 2) {
 
-            AliPay aliPay = new AliPay(activity);
             // Encoded "%26" is turned back into "&" so the order string reaches the SDK with its
             // parameters separated.
-            aliPay.pay(json.replaceAll("%26", "&"));
+            new AliPay(activity).pay(json.replaceAll("%26", "&"));
 
         }
 

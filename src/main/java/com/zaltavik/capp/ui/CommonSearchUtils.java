@@ -46,10 +46,9 @@ public class CommonSearchUtils {
      */
 
     public static void showClipboardText(final Activity activity){
-        Handler handler = new Handler();
         // The clipboard is read after 500 ms rather than at once; all errors inside are caught and
         // only printed.
-        handler.postDelayed(new Runnable() {
+        new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
                 try {

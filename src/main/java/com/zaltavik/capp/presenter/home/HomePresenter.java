@@ -15,7 +15,6 @@ import com.zaltavik.capp.model.http.response.Optional;
 import com.zaltavik.capp.util.RxUtil;
 import com.zaltavik.capp.widget.CommonSubscriber;
 
-import io.reactivex.Flowable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Predicate;
 
@@ -40,8 +39,7 @@ public class HomePresenter extends RxPresenter<HomeContract.View> implements Hom
      * Listens on the RxBus for SendEvent type 2008 and passes its string to refreshData.
      */
     private void registerEvent() {
-        Flowable<SendEvent> flowable = RxBus.getDefault().toFlowable(SendEvent.class);
-        Disposable disposable = flowable.compose(RxUtil.<SendEvent>rxSchedulerHelper())
+        Disposable disposable = RxBus.getDefault().toFlowable(SendEvent.class).compose(RxUtil.<SendEvent>rxSchedulerHelper())
                 .filter(new Predicate<SendEvent>() {
                     @Override
                     public boolean test(SendEvent sendEvent) throws Exception {

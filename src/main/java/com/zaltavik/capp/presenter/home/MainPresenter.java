@@ -39,8 +39,7 @@ public class MainPresenter extends RxPresenter<MainContract.View> implements Mai
     }
 
     private void registerEvent() {
-        Flowable<SendEvent> flowable = RxBus.getDefault().toFlowable(SendEvent.class);
-        Disposable disposable = flowable.compose(RxUtil.<SendEvent>rxSchedulerHelper())
+        Disposable disposable = RxBus.getDefault().toFlowable(SendEvent.class).compose(RxUtil.<SendEvent>rxSchedulerHelper())
                 .filter(new Predicate<SendEvent>() {
                     @Override
                     public boolean test(SendEvent sendEvent) throws Exception {

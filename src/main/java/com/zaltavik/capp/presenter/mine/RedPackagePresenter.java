@@ -17,7 +17,6 @@ import com.zaltavik.capp.util.RxUtil;
 import com.zaltavik.capp.util.StringUtil;
 import com.zaltavik.capp.widget.CommonSubscriber;
 
-import io.reactivex.Flowable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Predicate;
 
@@ -53,8 +52,7 @@ public class RedPackagePresenter extends RxPresenter<RedPackageContract.View> im
      * event types are dropped by the filter.
      */
     private void registerEvent() {
-        Flowable<SendEvent> sendEventFlowable = RxBus.getDefault().toFlowable(SendEvent.class);
-        Disposable tokenFailDisposable = sendEventFlowable
+        Disposable disposable = RxBus.getDefault().toFlowable(SendEvent.class)
                 .compose(RxUtil.<SendEvent>rxSchedulerHelper())
                 .filter(new Predicate<SendEvent>() {
                     @Override
@@ -82,7 +80,7 @@ public class RedPackagePresenter extends RxPresenter<RedPackageContract.View> im
                         registerEvent();
                     }
                 });
-        addSubscribe(tokenFailDisposable);
+        addSubscribe(disposable);
 
     }
 

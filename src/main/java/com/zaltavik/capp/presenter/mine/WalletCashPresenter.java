@@ -15,7 +15,6 @@ import com.zaltavik.capp.model.http.response.Optional;
 import com.zaltavik.capp.util.RxUtil;
 import com.zaltavik.capp.widget.CommonSubscriber;
 
-import io.reactivex.Flowable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Predicate;
 
@@ -152,8 +151,7 @@ public class WalletCashPresenter extends RxPresenter<WalletCashContract.View> im
      * SendEvent type 1006 reloads the Alipay info, so the balance and account shown stay current.
      */
     private void registerEvent() {
-        Flowable<SendEvent> sendEventFlowable = RxBus.getDefault().toFlowable(SendEvent.class);
-        Disposable tokenFailDisposable = sendEventFlowable
+        Disposable disposable = RxBus.getDefault().toFlowable(SendEvent.class)
                 .compose(RxUtil.<SendEvent>rxSchedulerHelper())
                 .filter(new Predicate<SendEvent>() {
                     @Override
@@ -177,7 +175,7 @@ public class WalletCashPresenter extends RxPresenter<WalletCashContract.View> im
                         registerEvent();
                     }
                 });
-        addSubscribe(tokenFailDisposable);
+        addSubscribe(disposable);
 
     }
 }

@@ -12,7 +12,6 @@ import com.zaltavik.capp.pay.PayReslut;
 import com.zaltavik.capp.util.RxUtil;
 import com.zaltavik.capp.widget.CommonSubscriber;
 
-import io.reactivex.Flowable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Predicate;
 
@@ -74,8 +73,7 @@ public class WalletRechargePresenter extends RxPresenter<WalletRechargeContract.
      * Listens for SendEvent type 1003, whose data is cast to PayReslut.
      */
     private void registerEvent() {
-        Flowable<SendEvent> sendEventFlowable = RxBus.getDefault().toFlowable(SendEvent.class);
-        Disposable tokenFailDisposable = sendEventFlowable
+        Disposable disposable = RxBus.getDefault().toFlowable(SendEvent.class)
                 .compose(RxUtil.<SendEvent>rxSchedulerHelper())
                 .filter(new Predicate<SendEvent>() {
                     @Override
@@ -102,7 +100,7 @@ public class WalletRechargePresenter extends RxPresenter<WalletRechargeContract.
                         registerEvent();
                     }
                 });
-        addSubscribe(tokenFailDisposable);
+        addSubscribe(disposable);
 
     }
 }

@@ -12,7 +12,6 @@ import com.zaltavik.capp.model.http.response.Optional;
 import com.zaltavik.capp.util.RxUtil;
 import com.zaltavik.capp.widget.CommonSubscriber;
 
-import io.reactivex.Flowable;
 import io.reactivex.functions.Predicate;
 
 import java.util.List;
@@ -36,8 +35,7 @@ public class IcanExchangePresenter extends RxPresenter<IcanExchangeContract.View
     }
 
     private void registerEvent() {
-        Flowable<SendEvent> sendEvent = RxBus.getDefault().toFlowable(SendEvent.class);
-        addSubscribe(sendEvent.compose(RxUtil.<SendEvent>rxSchedulerHelper())
+        addSubscribe(RxBus.getDefault().toFlowable(SendEvent.class).compose(RxUtil.<SendEvent>rxSchedulerHelper())
                 .filter(new Predicate<SendEvent>() {
                     @Override
                     public boolean test(SendEvent socketResponseBean) throws Exception {

@@ -20,7 +20,6 @@ import com.zaltavik.capp.pay.PayReslut;
 import com.zaltavik.capp.util.RxUtil;
 import com.zaltavik.capp.widget.CommonSubscriber;
 
-import io.reactivex.Flowable;
 import io.reactivex.functions.Predicate;
 
 import javax.inject.Inject;
@@ -50,8 +49,7 @@ public class RedEnvelopessOrderDetailsPresenter extends RxPresenter<RedEnvelopes
      * subscriptions.
      */
     private void registerEvent() {
-        Flowable<SendEvent> mFlowable = RxBus.getDefault().toFlowable(SendEvent.class);
-        addSubscribe(mFlowable.compose(RxUtil.rxSchedulerHelper())
+        addSubscribe(RxBus.getDefault().toFlowable(SendEvent.class).compose(RxUtil.rxSchedulerHelper())
                 .filter(new Predicate<SendEvent>() {
                     @Override
                     public boolean test(SendEvent mEvent) throws Exception {

@@ -18,7 +18,6 @@ import com.zaltavik.capp.pay.PayReslut;
 import com.zaltavik.capp.util.RxUtil;
 import com.zaltavik.capp.widget.CommonSubscriber;
 
-import io.reactivex.Flowable;
 import io.reactivex.functions.Predicate;
 
 import java.util.List;
@@ -58,8 +57,7 @@ public class RedEnvelopessOrderListPresenter extends RxPresenter<RedEnvelopessOr
      * from a completed payment.
      */
     private void registerEvent() {
-        Flowable<SendEvent> mFlowable = RxBus.getDefault().toFlowable(SendEvent.class);
-        addSubscribe(mFlowable.compose(RxUtil.rxSchedulerHelper())
+        addSubscribe(RxBus.getDefault().toFlowable(SendEvent.class).compose(RxUtil.rxSchedulerHelper())
                 .filter(new Predicate<SendEvent>() {
                     @Override
                     public boolean test(SendEvent pointEvent) throws Exception {

@@ -35,10 +35,9 @@ public class BrandSalePresenter extends RxPresenter<BrandSaleContract.View> impl
     }
 
     private void registerEvent() {
-        Flowable<SendEvent> fFlowable = RxBus.getDefault().toFlowable(SendEvent.class);
         // The filter passes only type 2008, so the check inside onNext repeats it; keep both in
         // step if the accepted type changes.
-        Flowable<SendEvent> sendEventFlowables = fFlowable.compose(RxUtil.rxSchedulerHelper())
+        Flowable<SendEvent> sendEventFlowables = RxBus.getDefault().toFlowable(SendEvent.class).compose(RxUtil.rxSchedulerHelper())
                 .filter(new Predicate<SendEvent>() {
                     @Override
                     public boolean test(SendEvent o) throws Exception {

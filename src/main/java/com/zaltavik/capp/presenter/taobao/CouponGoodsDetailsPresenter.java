@@ -46,8 +46,7 @@ public class CouponGoodsDetailsPresenter extends RxPresenter<CouponGoodsDetailsC
     }
 
     private void registerEvent() {
-        Flowable<SendEvent> fFlowable = RxBus.getDefault().toFlowable(SendEvent.class);
-        Flowable<SendEvent> sendEventFlowables = fFlowable.compose(RxUtil.rxSchedulerHelper())
+        Flowable<SendEvent> sendEventFlowables = RxBus.getDefault().toFlowable(SendEvent.class).compose(RxUtil.rxSchedulerHelper())
                 .filter(new Predicate<SendEvent>() {
                     @Override
                     public boolean test(SendEvent o) throws Exception {

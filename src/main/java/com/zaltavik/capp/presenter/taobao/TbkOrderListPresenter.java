@@ -105,8 +105,7 @@ public class TbkOrderListPresenter extends RxPresenter<TbkOrderListContract.View
         groupOrderListRequestBean.setPage(page);
         // The tab position is turned into a status string by StringUtil, so tab order and that
         // mapping must stay in step.
-        String status = StringUtil.getTbkOrderStatusByPosition(orderStatusPosition);
-        groupOrderListRequestBean.setOrder_status(status);
+        groupOrderListRequestBean.setOrder_status(StringUtil.getTbkOrderStatusByPosition(orderStatusPosition));
 
         // me: 普通订单，fans: 粉丝订单
         groupOrderListRequestBean.setOrder_type(orderType == 0 ? "me" : "fans");

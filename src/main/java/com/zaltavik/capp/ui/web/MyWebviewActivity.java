@@ -390,11 +390,10 @@ public class MyWebviewActivity extends WebViewActivity {
         x5WebViewClient.getWebView().setWebChromeClient(new WebChromeClient() {
 
             @Override
-            public void onReceivedTitle(WebView arg0, String arg1) {
-                super.onReceivedTitle(arg0, arg1);
+            public void onReceivedTitle(WebView view, String title) {
+                super.onReceivedTitle(view, title);
 
                 try {
-                    String title = arg1;
                     x5WebViewClient.getWebView().titleChange(title);
                 } catch (Exception e) {
                     e.printStackTrace();

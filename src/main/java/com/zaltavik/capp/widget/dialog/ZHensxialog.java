@@ -68,8 +68,7 @@ public class ZHensxialog extends Dialog implements View.OnClickListener {
         try {
 
             String text = "感谢您信任并使用晴川!\n我们深知个人信息对您的重要性，我们将按法律法规要求，采取相应安全保护措施，尽力保护您的个人信息安全。为此，";
-            SpannableString spannableString = new SpannableString(text);
-            xieyi_text.setText(spannableString);
+            xieyi_text.setText(new SpannableString(text));
             xieyi_text.setHighlightColor(Color.TRANSPARENT);//解决点击选中颜色问题
             // getSpanByText only recolours text; its click handler is empty, so these spans open
             // nothing even though they are ClickableSpans.
@@ -85,8 +84,7 @@ public class ZHensxialog extends Dialog implements View.OnClickListener {
             xieyi_text.append("如您理解并接受以上指引的内容，请点击“同意”开始接受我们的服务。");
 
             //给tv添加一个点击文案部分为用户协议
-            SpannableString spanUserProtocol = new SpannableString("点击同意即表示已阅读");
-            agreementLink.setText(spanUserProtocol);
+            agreementLink.setText(new SpannableString("点击同意即表示已阅读"));
             SpannableString spanUserSpan = new SpannableString("《晴川用户协议》");
             spanUserSpan.setSpan(new ClickableSpan() {
                 @Override

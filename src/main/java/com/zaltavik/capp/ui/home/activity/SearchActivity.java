@@ -410,9 +410,8 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements Sea
             try {
                 searchRecyclerView.setVisibility(View.VISIBLE);
                 nestView.setVisibility(View.GONE);
-                String etText = et_search.getText().toString();
                 // The current text is passed so the adapter can match it in each suggestion.
-                searchViewAdapter.setSearchText(etText);
+                searchViewAdapter.setSearchText(et_search.getText().toString());
                 searchViewAdapter.setNewData(searchViewInfos);
             } catch (Exception e) {
                 e.printStackTrace();

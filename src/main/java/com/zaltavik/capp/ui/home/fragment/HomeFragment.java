@@ -1021,8 +1021,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
 
     //初始化为你推荐
     private void initRecommend() {
-        StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
-        recyclerViewRecommend.setLayoutManager(staggeredGridLayoutManager);
+        recyclerViewRecommend.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
         homeRecommendAdapter = new HomeRecommendAdapter(null);
         recyclerViewRecommend.setNestedScrollingEnabled(false);
         homeRecommendAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {

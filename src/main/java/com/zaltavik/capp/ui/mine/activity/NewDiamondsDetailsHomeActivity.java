@@ -127,8 +127,7 @@ public class NewDiamondsDetailsHomeActivity extends BaseActivity<RedBeanHomePres
             fragmentList.add(mMyTeamFragment);
         }
         // Behavior flag 0 is passed to the pager adapter.
-        MyPagerAdapter myPagerAdapter = new MyPagerAdapter(getSupportFragmentManager(), 0, fragmentList, strList);
-        viewpage.setAdapter(myPagerAdapter);
+        viewpage.setAdapter(new MyPagerAdapter(getSupportFragmentManager(), 0, fragmentList, strList));
         xtabLayout.setupWithViewPager(viewpage);
     }
 

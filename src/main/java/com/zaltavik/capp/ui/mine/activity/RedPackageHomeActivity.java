@@ -268,8 +268,7 @@ public class RedPackageHomeActivity extends BaseActivity<RedPackagePresenter> im
             pvCustomTime.show();
             return;
         }
-        CustomPickerView customPickerView = new CustomPickerView();
-        pvCustomTime = customPickerView.getMyTimePick(mContext, new boolean[]{true, true, false, false, false, false}, new CustomPickerView.OnOptionsSureListener() {
+        pvCustomTime = new CustomPickerView().getMyTimePick(mContext, new boolean[]{true, true, false, false, false, false}, new CustomPickerView.OnOptionsSureListener() {
             @Override
             public void onSureClickCallback(String currentDateStr, int currentChooseType) {
                 // Choice type 1 means month; every other value is treated as day.
@@ -356,10 +355,8 @@ public class RedPackageHomeActivity extends BaseActivity<RedPackagePresenter> im
             }
         }
         List<StickyHeadEntity> list = new ArrayList<>(data.size());
-        StickyHeadEntity entity;
         for (RedBeanDetailsResponBean item : data) {
-            entity = new StickyHeadEntity(item, item.getItemType());
-            list.add(entity);
+            list.add(new StickyHeadEntity(item, item.getItemType()));
         }
         if (currentPage==1){
             // Fewer than 20 entities means the last page. The count includes the header rows, so a

@@ -7,7 +7,6 @@ import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -116,11 +115,9 @@ public class WaterDetailsHomeActivity extends BaseActivity<RedBeanHomePresenter>
             homeFt.setArguments(bundle);
             fragmentList.add(homeFt);
         }
-        FragmentManager fm = getSupportFragmentManager();
         // The titles in strList pair up by index with fragmentList, so both lists must keep the
         // same length and order.
-        MyPagerAdapter adapter = new MyPagerAdapter(fm, 0, fragmentList, strList);
-        viewpage.setAdapter(adapter);
+        viewpage.setAdapter(new MyPagerAdapter(getSupportFragmentManager(), 0, fragmentList, strList));
         xtabLayout.setupWithViewPager(viewpage);
     }
 

@@ -132,8 +132,7 @@ public class AgentAreaFragment extends RootFragment<AgentAreaPresenter> implemen
             pvCustomTime.show();
         } else {
             //自定义选择
-            CustomPickerView customPickerView = new CustomPickerView();
-            pvCustomTime = customPickerView.getMyTimePick(context, new boolean[]{true, true, false, false, false, false},
+            pvCustomTime = new CustomPickerView().getMyTimePick(context, new boolean[]{true, true, false, false, false, false},
                     new CustomPickerView.OnOptionsSureListener() {
                         @Override
                         public void onOptionsSureSelect(int options1, int option2, int options3, View v) { //条件选择器选择后回调

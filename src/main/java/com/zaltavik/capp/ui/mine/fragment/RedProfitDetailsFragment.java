@@ -63,8 +63,7 @@ public class RedProfitDetailsFragment extends BaseImmersionFragment {
 
     private void initRecyclerView() {
         profitAdapter = new ProfitAdapter(R.layout.item_profit);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
-        rvProfit.setLayoutManager(layoutManager);
+        rvProfit.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
         // Tapping a channel opens its details page, passing the channel type and title.
         profitAdapter.setOnItemClickListener((adapter, view, position) -> {
             try {

@@ -134,8 +134,7 @@ public class RedEnvelopessOrderListActivity extends SimpleActivity {
     public void setViewpageCurrentItem(final int position) {
         try {
             if (viewpage != null) {
-                Handler handler = new Handler();
-                handler.postDelayed(new Runnable() {
+                new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         viewpage.setCurrentItem(position);

@@ -561,8 +561,7 @@ public class UserInfoActivity extends BaseActivity<SettingPresenter> implements
             String City = bdLocation.getCity();//城市
             String citGrade = bdLocation.getDistrict();//区
             ImplPreferencesHelper implPreferencesHelper = App.getAppComponent().preferencesHelper();
-            Calendar mcCalendar = Calendar.getInstance();
-            long time = mcCalendar.getTimeInMillis();
+            long time = Calendar.getInstance().getTimeInMillis();
             //定位结果不完整或距上次定位不足5秒时不更新
             if (TextUtils.isEmpty(ProVince) || TextUtils.isEmpty(City) || TextUtils.isEmpty(citGrade)
                     || time - lastTime <= 5000) {

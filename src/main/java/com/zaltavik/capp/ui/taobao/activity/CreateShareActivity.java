@@ -574,8 +574,7 @@ public class CreateShareActivity extends BaseActivity<CreateSharePresenter> impl
     public void tvShowBottom() {
         tvShareText.setText(copyWritting);
 
-        int tvTextLines = tvShareText.getLineCount();
-        int heightOfText = tvTextLines * (tvShareText.getLineHeight());
+        int heightOfText = tvShareText.getLineCount() * tvShareText.getLineHeight();
         // 滚动
         int scrolly = heightOfText - tvShareText.getHeight();
         if (heightOfText > tvShareText.getHeight()) {
@@ -630,8 +629,7 @@ public class CreateShareActivity extends BaseActivity<CreateSharePresenter> impl
         if (isShareImg) {
             isShareImg = false;
             String fileDir = Environment.getExternalStorageDirectory() + "/shareImg/";
-            File file = new File(fileDir);
-            Tools.deletePic(file);
+            Tools.deletePic(new File(fileDir));
         }
     }
 

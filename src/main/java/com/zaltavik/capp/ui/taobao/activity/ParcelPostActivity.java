@@ -210,10 +210,9 @@ public class ParcelPostActivity extends BaseActivity<TrendFanPresenter> implemen
                 tvTabTitle.setTextColor(ContextCompat.getColor(mContext, R.color.color_222));
                 tvTabTitle.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
                 ivIconInd.setVisibility(View.VISIBLE);
-                int position = tab.getPosition();
                 // Only position 1 gets the Pinduoduo logo; every other position shows the Taobao
                 // logo.
-                ivTabLogo.setImageResource(position == 1 ? R.mipmap.icon_tab_pdd : R.mipmap.icon_tab_taobao);
+                ivTabLogo.setImageResource(tab.getPosition() == 1 ? R.mipmap.icon_tab_pdd : R.mipmap.icon_tab_taobao);
                 ivTabLogo.setVisibility(View.VISIBLE);
             }
 

@@ -265,9 +265,7 @@ public class PddSpecialAreaActivity extends RootActivity<PddSpecialAreaPresenter
             for (int i = 0; i < data.size(); i++) {
 
                 CouponGoodsResponseDetailsBean goodsDetailsBean = data.get(i);
-                String goods_id = goodsDetailsBean.getGoods_id();
-
-                if (goodId.equals(goods_id)) {
+                if (goodId.equals(goodsDetailsBean.getGoods_id())) {
                     goodsDetailsBean.setIs_browse(1);
                     goShoppingAdapter.notifyItemChanged(i);
                 }
