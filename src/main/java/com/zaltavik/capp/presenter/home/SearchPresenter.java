@@ -85,10 +85,10 @@ public class SearchPresenter extends RxPresenter<SearchContract.View> implements
                                 mView.showLenovoSearch(null);
                             } else {
                                 // strip the JSONP callback wrapper
-                                String s2 = str.replace("KISSY.Suggest.callback(", "").replace(")", "");
+                                String json = str.replace("KISSY.Suggest.callback(", "").replace(")", "");
 
 
-                                LenoveSearchKeyResponseBean lenoveSearchKeyResponseBean = new Gson().fromJson(s2, LenoveSearchKeyResponseBean.class);
+                                LenoveSearchKeyResponseBean lenoveSearchKeyResponseBean = new Gson().fromJson(json, LenoveSearchKeyResponseBean.class);
                                 // A null bean, a null result or an empty result all become null
                                 // for the view, the same as an empty body.
                                 if (lenoveSearchKeyResponseBean == null || lenoveSearchKeyResponseBean.getResult() == null || lenoveSearchKeyResponseBean.getResult().size() == 0) {

@@ -38,22 +38,22 @@ public class IcanExchangePresenter extends RxPresenter<IcanExchangeContract.View
         addSubscribe(RxBus.getDefault().toFlowable(SendEvent.class).compose(RxUtil.<SendEvent>rxSchedulerHelper())
                 .filter(new Predicate<SendEvent>() {
                     @Override
-                    public boolean test(SendEvent socketResponseBean) throws Exception {
+                    public boolean test(SendEvent event) throws Exception {
                         // Only events of type 2008 pass; all other SendEvent types posted on the
                         // bus are dropped here.
-                        return socketResponseBean.getType() == 2008;
+                        return event.getType() == 2008;
                     }
                 })
                 .subscribeWith(new CommonSubscriber<SendEvent>(mView, "") {
                     @Override
-                    public void onNext(SendEvent mcEvent) {
+                    public void onNext(SendEvent event) {
                         // Repeats the 2008 filter, so removing the predicate above would still
                         // keep other event types away from refreshData.
-                        if (mcEvent.getType() == 2008) {
+                        if (event.getType() == 2008) {
                             // The view may be detached by the time the event arrives; the null
                             // check keeps refreshData from running on a missing view.
                             if (mView != null) {
-                                mView.refreshData(mcEvent.getString());
+                                mView.refreshData(event.getString());
                             }
                         }
                     }
@@ -96,9 +96,9 @@ public class IcanExchangePresenter extends RxPresenter<IcanExchangeContract.View
                 .compose(RxUtil.<List<RedEnvelopesGoodsDetailsBean>>handleNewResultCannull())
                 .subscribeWith(new CommonSubscriber<Optional<List<RedEnvelopesGoodsDetailsBean>>>(mView) {
                     @Override
-                    public void onNext(Optional<List<RedEnvelopesGoodsDetailsBean>> loginRequestBeans) {
+                    public void onNext(Optional<List<RedEnvelopesGoodsDetailsBean>> optional) {
                         if (mView != null) {
-                            mView.showRedGoodSuccess(loginRequestBeans.getIncludeNull());
+                            mView.showRedGoodSuccess(optional.getIncludeNull());
                         }
                     }
 

@@ -42,11 +42,11 @@ public class NewAloneOrderPaystatusPresenter extends RxPresenter<NewAloneOrderPa
                 .compose(RxUtil.<List<RedEnvelopesGoodsDetailsBean>>handleNewResultCannull())
                 .subscribeWith(new CommonSubscriber<Optional<List<RedEnvelopesGoodsDetailsBean>>>(mView, true, false) {
                     @Override
-                    public void onNext(Optional<List<RedEnvelopesGoodsDetailsBean>> loginRequestBeans) {
+                    public void onNext(Optional<List<RedEnvelopesGoodsDetailsBean>> optional) {
                         if (mView != null) {
                             // getIncludeNull may return null when the server sends no data;
                             // showGoodByCategoryId must accept null.
-                            mView.showGoodByCategoryId(loginRequestBeans.getIncludeNull());
+                            mView.showGoodByCategoryId(optional.getIncludeNull());
                         }
                     }
 
@@ -71,9 +71,9 @@ public class NewAloneOrderPaystatusPresenter extends RxPresenter<NewAloneOrderPa
                 .compose(RxUtil.<PintuanOrderDetailsResponBean>handleNewResultCannull())
                 .subscribeWith(new CommonSubscriber<Optional<PintuanOrderDetailsResponBean>>(mView) {
                     @Override
-                    public void onNext(Optional<PintuanOrderDetailsResponBean> loginRequestBeans) {
+                    public void onNext(Optional<PintuanOrderDetailsResponBean> optional) {
                         if (mView != null) {
-                            mView.showOrderDetail(loginRequestBeans.getIncludeNull());
+                            mView.showOrderDetail(optional.getIncludeNull());
                         }
                     }
 
@@ -95,9 +95,9 @@ public class NewAloneOrderPaystatusPresenter extends RxPresenter<NewAloneOrderPa
                 .compose(RxUtil.<List<IndexRotation>>handleNewResultCannull())
                 .subscribeWith(new CommonSubscriber<Optional<List<IndexRotation>>>(mView) {
                     @Override
-                    public void onNext(Optional<List<IndexRotation>> loginRequestBeans) {
+                    public void onNext(Optional<List<IndexRotation>> optional) {
                         if (mView != null) {
-                            mView.showRedOrderBanner(loginRequestBeans.getIncludeNull());
+                            mView.showRedOrderBanner(optional.getIncludeNull());
                         }
                     }
 

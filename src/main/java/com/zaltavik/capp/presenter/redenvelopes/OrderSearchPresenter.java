@@ -50,9 +50,9 @@ public class OrderSearchPresenter extends RxPresenter<OrderSearchContract.View> 
                     .compose(RxUtil.<List<RedEnvelopessOrderListResponBean>>handleNewResultCannull())
                     .subscribeWith(new CommonSubscriber<Optional<List<RedEnvelopessOrderListResponBean>>>(mView) {
                         @Override
-                        public void onNext(Optional<List<RedEnvelopessOrderListResponBean>> loginRequestBeans) {
+                        public void onNext(Optional<List<RedEnvelopessOrderListResponBean>> optional) {
                             if (mView != null) {
-                                mView.showRedOrderList(loginRequestBeans.getIncludeNull());
+                                mView.showRedOrderList(optional.getIncludeNull());
                             }
                         }
 
@@ -80,9 +80,9 @@ public class OrderSearchPresenter extends RxPresenter<OrderSearchContract.View> 
                     .compose(RxUtil.<List<TbkOrderListResponBean>>handleNewResultCannull())
                     .subscribeWith(new CommonSubscriber<Optional<List<TbkOrderListResponBean>>>(mView) {
                         @Override
-                        public void onNext(Optional<List<TbkOrderListResponBean>> loginRequestBeans) {
+                        public void onNext(Optional<List<TbkOrderListResponBean>> optional) {
                             if (mView != null) {
-                                mView.showTbkOrderList(loginRequestBeans.getIncludeNull());
+                                mView.showTbkOrderList(optional.getIncludeNull());
                             }
                         }
 
@@ -107,7 +107,7 @@ public class OrderSearchPresenter extends RxPresenter<OrderSearchContract.View> 
                 .compose(RxUtil.<NewBaseResponse>handleNewResultCannull())
                 .subscribeWith(new CommonSubscriber<Optional<NewBaseResponse>>(mView) {
                     @Override
-                    public void onNext(Optional<NewBaseResponse> loginRequestBeans) {
+                    public void onNext(Optional<NewBaseResponse> optional) {
                         if (mView != null) {
                             mView.ptitakeDelivery();
                         }
@@ -133,7 +133,7 @@ public class OrderSearchPresenter extends RxPresenter<OrderSearchContract.View> 
                 .compose(RxUtil.<NewBaseResponse>handleNewResultCannull())
                 .subscribeWith(new CommonSubscriber<Optional<NewBaseResponse>>(mView) {
                     @Override
-                    public void onNext(Optional<NewBaseResponse> loginRequestBeans) {
+                    public void onNext(Optional<NewBaseResponse> optional) {
                         if (mView != null) {
                             mView.showOrderDeleteSuccess();
                         }
@@ -161,7 +161,7 @@ public class OrderSearchPresenter extends RxPresenter<OrderSearchContract.View> 
                 .compose(RxUtil.<NewBaseResponse>handleNewResultCannull())
                 .subscribeWith(new CommonSubscriber<Optional<NewBaseResponse>>(mView) {
                     @Override
-                    public void onNext(Optional<NewBaseResponse> loginRequestBeans) {
+                    public void onNext(Optional<NewBaseResponse> optional) {
                         if (mView != null) {
                             // Uses the same success callback as orderDelete, so the view cannot
                             // tell which delete finished.

@@ -99,9 +99,9 @@ public class RedEnvelopesGoodsDetailsPresenter extends RxPresenter<RedEnvelopesG
                 .compose(RxUtil.handleNewResultCannull())
                 .subscribeWith(new CommonSubscriber<Optional<RedEnvelopesGoodsResponBean>>(mView) {
                     @Override
-                    public void onNext(Optional<RedEnvelopesGoodsResponBean> optionalDoctorDataBean) {
+                    public void onNext(Optional<RedEnvelopesGoodsResponBean> optional) {
                         if (mView != null)
-                            mView.showRedGoodInfo(optionalDoctorDataBean.getIncludeNull());
+                            mView.showRedGoodInfo(optional.getIncludeNull());
                     }
 
                     @Override
@@ -127,9 +127,9 @@ public class RedEnvelopesGoodsDetailsPresenter extends RxPresenter<RedEnvelopesG
                 .compose(RxUtil.handleNewResultCannull())
                 .subscribeWith(new CommonSubscriber<Optional<NewBaseResponse>>(mView) {
                     @Override
-                    public void onNext(Optional<NewBaseResponse> optionalDoctorDataBean) {
+                    public void onNext(Optional<NewBaseResponse> optional) {
                         if (mView != null)
-                            mView.addMemberGoodCollectSuccess(optionalDoctorDataBean.getIncludeNull());
+                            mView.addMemberGoodCollectSuccess(optional.getIncludeNull());
                     }
 
                     @Override
@@ -147,7 +147,7 @@ public class RedEnvelopesGoodsDetailsPresenter extends RxPresenter<RedEnvelopesG
                 .compose(RxUtil.handleNewResultCannull())
                 .subscribeWith(new CommonSubscriber<Optional<NewBaseResponse>>(mView) {
                     @Override
-                    public void onNext(Optional<NewBaseResponse> optionalDoctorDataBean) {
+                    public void onNext(Optional<NewBaseResponse> optional) {
                         if (mView != null)
                             mView.deleteMemberGoodCollectOneSuccess();
                     }
@@ -169,9 +169,9 @@ public class RedEnvelopesGoodsDetailsPresenter extends RxPresenter<RedEnvelopesG
                 .compose(RxUtil.handleNewResultCannull())
                 .subscribeWith(new CommonSubscriber<Optional<RedEnvelopesGoodsResponBean.Good>>(mView) {
                     @Override
-                    public void onNext(Optional<RedEnvelopesGoodsResponBean.Good> optionalDoctorDataBean) {
+                    public void onNext(Optional<RedEnvelopesGoodsResponBean.Good> optional) {
                         if (mView != null)
-                            mView.showGoodSpecDetail(optionalDoctorDataBean.getIncludeNull(),type);
+                            mView.showGoodSpecDetail(optional.getIncludeNull(),type);
                     }
 
                     @Override
@@ -200,9 +200,9 @@ public class RedEnvelopesGoodsDetailsPresenter extends RxPresenter<RedEnvelopesG
                 .compose(RxUtil.handleNewResultCannull());
         addSubscribe(info.subscribeWith(new CommonSubscriber<Optional<GroupOrderInfoResponse>>(mView) {
             @Override
-            public void onNext(Optional<GroupOrderInfoResponse> optionalDoctorDataBean) {
+            public void onNext(Optional<GroupOrderInfoResponse> optional) {
                 if (mView != null)
-                    mView.showOrderInfo(optionalDoctorDataBean.getIncludeNull());
+                    mView.showOrderInfo(optional.getIncludeNull());
             }
 
 
@@ -232,9 +232,9 @@ public class RedEnvelopesGoodsDetailsPresenter extends RxPresenter<RedEnvelopesG
         // false; checkRedOrder uses the same pair.
         addSubscribe(info.subscribeWith(new CommonSubscriber<Optional<GroupOrderInfoResponse>>(mView,true,false) {
             @Override
-            public void onNext(Optional<GroupOrderInfoResponse> optionalDoctorDataBean) {
+            public void onNext(Optional<GroupOrderInfoResponse> optional) {
                 if (mView != null)
-                    mView.showPticonfirmationOrder(optionalDoctorDataBean.getIncludeNull());
+                    mView.showPticonfirmationOrder(optional.getIncludeNull());
             }
 
 
@@ -255,9 +255,9 @@ public class RedEnvelopesGoodsDetailsPresenter extends RxPresenter<RedEnvelopesG
                 .compose(RxUtil.handleNewResultCannull())
                 .subscribeWith(new CommonSubscriber<Optional<List<AddressListResponBean>>>(mView) {
                     @Override
-                    public void onNext(Optional<List<AddressListResponBean>> optionalDoctorDataBean) {
+                    public void onNext(Optional<List<AddressListResponBean>> optional) {
                         if (mView != null)
-                            mView.showAddressList(optionalDoctorDataBean.getIncludeNull());
+                            mView.showAddressList(optional.getIncludeNull());
                     }
 
                     @Override
@@ -284,7 +284,7 @@ public class RedEnvelopesGoodsDetailsPresenter extends RxPresenter<RedEnvelopesG
                 .compose(RxUtil.handleNewResultCannull())
                 .subscribeWith(new CommonSubscriber<Optional<NewBaseResponse>>(mView,true,false) {
                     @Override
-                    public void onNext(Optional<NewBaseResponse> optionalDoctorDataBean) {
+                    public void onNext(Optional<NewBaseResponse> optional) {
                         if (mView != null)
                             mView.checkRedOrderSuccess();
                     }
@@ -313,9 +313,9 @@ public class RedEnvelopesGoodsDetailsPresenter extends RxPresenter<RedEnvelopesG
                 .compose(RxUtil.handleNewResultCannull())
                 .subscribeWith(new CommonSubscriber<Optional<NewBaseResponse>>(mView) {
                     @Override
-                    public void onNext(Optional<NewBaseResponse> optionalDoctorDataBean) {
+                    public void onNext(Optional<NewBaseResponse> optional) {
                         if (mView != null)
-                            mView.tbkActivityShoppingRewardSuccess(optionalDoctorDataBean.getIncludeNull());
+                            mView.tbkActivityShoppingRewardSuccess(optional.getIncludeNull());
                     }
 
                     @Override
@@ -335,7 +335,7 @@ public class RedEnvelopesGoodsDetailsPresenter extends RxPresenter<RedEnvelopesG
                 .compose(RxUtil.handleNewResultCannull())
                 .subscribeWith(new CommonSubscriber<Optional<NewBaseResponse>>(mView,false,false) {
                     @Override
-                    public void onNext(Optional<NewBaseResponse> optionalDoctorDataBean) {
+                    public void onNext(Optional<NewBaseResponse> optional) {
 
                     }
 

@@ -85,9 +85,9 @@ public class RedEnvelopessShoppingPresenter extends RxPresenter<RedEnvelopessSho
                 .compose(RxUtil.handleNewResultCannull())
                 .subscribeWith(new CommonSubscriber<Optional<IndexResponseBean>>(mView) {
                     @Override
-                    public void onNext(Optional<IndexResponseBean> indexResponseBeanOptional) {
+                    public void onNext(Optional<IndexResponseBean> optional) {
                         if (mView != null) {
-                            mView.showRedIndexData(indexResponseBeanOptional.getIncludeNull());
+                            mView.showRedIndexData(optional.getIncludeNull());
                         }
                     }
                     @Override
@@ -117,9 +117,9 @@ public class RedEnvelopessShoppingPresenter extends RxPresenter<RedEnvelopessSho
                 .compose(RxUtil.handleNewResultCannull())
                 .subscribeWith(new CommonSubscriber<Optional<List<RedEnvelopesGoodsDetailsBean>>>(mView) {
                     @Override
-                    public void onNext(Optional<List<RedEnvelopesGoodsDetailsBean>> indexResponseBeanOptional) {
+                    public void onNext(Optional<List<RedEnvelopesGoodsDetailsBean>> optional) {
                         if (mView != null) {
-                            mView.showRedRedRecommendSuccess(indexResponseBeanOptional.getIncludeNull());
+                            mView.showRedRedRecommendSuccess(optional.getIncludeNull());
                         }
 
                     }
@@ -142,9 +142,9 @@ public class RedEnvelopessShoppingPresenter extends RxPresenter<RedEnvelopessSho
                 .compose(RxUtil.handleNewResultCannull())
                 .subscribeWith(new CommonSubscriber<Optional<NewBaseResponse>>(mView,true,false) {
                     @Override
-                    public void onNext(Optional<NewBaseResponse> indexResponseBeanOptional) {
+                    public void onNext(Optional<NewBaseResponse> optional) {
                         if (mView != null) {
-                            mView.showUnreadMessageCount(indexResponseBeanOptional.getIncludeNull());
+                            mView.showUnreadMessageCount(optional.getIncludeNull());
                         }
                     }
                     @Override
@@ -164,9 +164,9 @@ public class RedEnvelopessShoppingPresenter extends RxPresenter<RedEnvelopessSho
                 .compose(RxUtil.handleNewResultCannull())
                 .subscribeWith(new CommonSubscriber<Optional<RedRnvelopeGoodsResponseDetailsBean>>(mView) {
                     @Override
-                    public void onNext(Optional<RedRnvelopeGoodsResponseDetailsBean> indexResponseBeanOptional) {
+                    public void onNext(Optional<RedRnvelopeGoodsResponseDetailsBean> optional) {
                         if (mView != null) {
-                            mView.showShareRandRedRnvelopeGood(indexResponseBeanOptional.getIncludeNull());
+                            mView.showShareRandRedRnvelopeGood(optional.getIncludeNull());
                         }
                     }
                     @Override
@@ -185,9 +185,9 @@ public class RedEnvelopessShoppingPresenter extends RxPresenter<RedEnvelopessSho
                 .compose(RxUtil.handleNewResultCannull())
                 .subscribeWith(new CommonSubscriber<Optional<NewBaseResponse>>(mView) {
                    @Override
-                   public void onNext(Optional<NewBaseResponse> indexResponseBeanOptional) {
+                   public void onNext(Optional<NewBaseResponse> optional) {
                        if (mView != null) {
-                           mView.showShareRedEnvelope(indexResponseBeanOptional.getIncludeNull());
+                           mView.showShareRedEnvelope(optional.getIncludeNull());
                        }
                    }
                    @Override
@@ -208,9 +208,9 @@ public class RedEnvelopessShoppingPresenter extends RxPresenter<RedEnvelopessSho
                 .compose(RxUtil.handleNewResultCannull())
                 .subscribeWith(new CommonSubscriber<Optional<NewBaseResponse>>(mView) {
                     @Override
-                    public void onNext(Optional<NewBaseResponse> indexResponseBeanOptional) {
+                    public void onNext(Optional<NewBaseResponse> optional) {
                         if (mView != null) {
-                            mView.showTbkActivityShopping(indexResponseBeanOptional.getIncludeNull());
+                            mView.showTbkActivityShopping(optional.getIncludeNull());
                         }
                     }
 

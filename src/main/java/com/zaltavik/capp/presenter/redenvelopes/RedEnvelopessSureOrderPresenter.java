@@ -52,9 +52,9 @@ public class RedEnvelopessSureOrderPresenter extends RxPresenter<RedEnvelopessSu
                 .compose(RxUtil.handleNewResultCannull())
                 .subscribeWith(new CommonSubscriber<Optional<RedEnvelopesGoodsResponBean>>(mView) {
                     @Override
-                    public void onNext(Optional<RedEnvelopesGoodsResponBean> redEnvelopesGoodsResponBeanOptional) {
+                    public void onNext(Optional<RedEnvelopesGoodsResponBean> optional) {
                         if (mView != null) {
-                            mView.showConfirmOrderSuccess(redEnvelopesGoodsResponBeanOptional.getIncludeNull());
+                            mView.showConfirmOrderSuccess(optional.getIncludeNull());
                         }
                     }
 
@@ -97,9 +97,9 @@ public class RedEnvelopessSureOrderPresenter extends RxPresenter<RedEnvelopessSu
                 .compose(RxUtil.handleNewResultCannull())
                 .subscribeWith(new CommonSubscriber<Optional<NewBaseResponse>>(mView) {
                     @Override
-                    public void onNext(Optional<NewBaseResponse> redEnvelopesGoodsResponBeanOptional) {
+                    public void onNext(Optional<NewBaseResponse> optional) {
                         if (mView != null) {
-                            mView.showPay(redEnvelopesGoodsResponBeanOptional.getIncludeNull());
+                            mView.showPay(optional.getIncludeNull());
                         }
                     }
 

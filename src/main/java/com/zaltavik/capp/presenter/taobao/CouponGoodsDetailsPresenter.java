@@ -184,9 +184,9 @@ public class CouponGoodsDetailsPresenter extends RxPresenter<CouponGoodsDetailsC
                 .compose(RxUtil.handleNewResultCannull())
                 .subscribeWith(new CommonSubscriber<Optional<NewBaseResponse>>(mView) {
                     @Override
-                    public void onNext(Optional<NewBaseResponse> new2BaseResponse) {
+                    public void onNext(Optional<NewBaseResponse> optional) {
                         if (CouponGoodsDetailsPresenter.this.mView != null) {
-                            CouponGoodsDetailsPresenter.this.mView.tbkActivityShoppingRewardSuccess(new2BaseResponse.getIncludeNull());
+                            CouponGoodsDetailsPresenter.this.mView.tbkActivityShoppingRewardSuccess(optional.getIncludeNull());
                         }
                     }
 

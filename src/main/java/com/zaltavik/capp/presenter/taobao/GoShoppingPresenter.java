@@ -75,9 +75,9 @@ public class GoShoppingPresenter extends RxPresenter<GoShoppingContract.View> im
                 .compose(RxUtil.handleNewResultCannull())
                 .subscribeWith(new CommonSubscriber<Optional<ShoppingIndexResponBean>>(mView) {
                     @Override
-                    public void onNext(Optional<ShoppingIndexResponBean> booleanOptional) {
+                    public void onNext(Optional<ShoppingIndexResponBean> optional) {
                         if (mView != null) {
-                            mView.showTbkActivityShopping(booleanOptional.getIncludeNull(), isChange);
+                            mView.showTbkActivityShopping(optional.getIncludeNull(), isChange);
                         }
                     }
 
@@ -137,9 +137,9 @@ public class GoShoppingPresenter extends RxPresenter<GoShoppingContract.View> im
                 .compose(RxUtil.handleNewResultCannull())
                 .subscribeWith(new CommonSubscriber<Optional<RedRnvelopeGoodsResponseDetailsBean>>(mView) {
                     @Override
-                    public void onNext(Optional<RedRnvelopeGoodsResponseDetailsBean> redRnvelopeGoodsResponBeanOptional) {
+                    public void onNext(Optional<RedRnvelopeGoodsResponseDetailsBean> optional) {
                         if (mView != null) {
-                            mView.showShareRandRedRnvelopeGood(redRnvelopeGoodsResponBeanOptional.getIncludeNull());
+                            mView.showShareRandRedRnvelopeGood(optional.getIncludeNull());
                         }
                     }
 
@@ -157,9 +157,9 @@ public class GoShoppingPresenter extends RxPresenter<GoShoppingContract.View> im
                 .compose(RxUtil.handleNewResultCannull())
                 .subscribeWith(new CommonSubscriber<Optional<NewBaseResponse>>(mView) {
                     @Override
-                    public void onNext(Optional<NewBaseResponse> redRnvelopeGoodsResponBeanOptional) {
+                    public void onNext(Optional<NewBaseResponse> optional) {
                         if (mView != null) {
-                            mView.showShareRedEnvelope(redRnvelopeGoodsResponBeanOptional.getIncludeNull());
+                            mView.showShareRedEnvelope(optional.getIncludeNull());
                         }
                     }
 

@@ -228,9 +228,9 @@ public class TaobaoGoodsPresenter extends RxPresenter<TaobaoGoodsContract.View> 
                 .compose(RxUtil.handleNewResultCannull())
                 .subscribeWith(new CommonSubscriber<Optional<TbkOrderListResponBean>>(mView) {
                     @Override
-                    public void onNext(Optional<TbkOrderListResponBean> tbkOrderListResponBeanOptional) {
+                    public void onNext(Optional<TbkOrderListResponBean> optional) {
                         if (mView != null) {
-                            mView.showTbkOrderBackSuccess(tbkOrderListResponBeanOptional.getIncludeNull());
+                            mView.showTbkOrderBackSuccess(optional.getIncludeNull());
                         }
                     }
 
@@ -255,9 +255,9 @@ public class TaobaoGoodsPresenter extends RxPresenter<TaobaoGoodsContract.View> 
                 .compose(RxUtil.handleNewResultCannull())
                 .subscribeWith(new CommonSubscriber<Optional<NewBaseResponse>>(mView) {
                     @Override
-                    public void onNext(Optional<NewBaseResponse> tbkOrderListResponBeanOptional) {
+                    public void onNext(Optional<NewBaseResponse> optional) {
                         if (mView != null) {
-                            mView.tbkOrderBackSuccess(tbkOrderListResponBeanOptional.getIncludeNull());
+                            mView.tbkOrderBackSuccess(optional.getIncludeNull());
                         }
                     }
 
@@ -281,9 +281,9 @@ public class TaobaoGoodsPresenter extends RxPresenter<TaobaoGoodsContract.View> 
                 .compose(RxUtil.handleNewResultCannull())
                 .subscribeWith(new CommonSubscriber<Optional<GoodPreferredInfo>>(mView) {
                     @Override
-                    public void onNext(Optional<GoodPreferredInfo> preferredInfoOptional) {
+                    public void onNext(Optional<GoodPreferredInfo> optional) {
                         if (mView != null) {
-                            mView.showGoodSelectionInfo(preferredInfoOptional.getIncludeNull());
+                            mView.showGoodSelectionInfo(optional.getIncludeNull());
                         }
                     }
 
@@ -309,9 +309,9 @@ public class TaobaoGoodsPresenter extends RxPresenter<TaobaoGoodsContract.View> 
                 .compose(RxUtil.handleNewResultCannull())
                 .subscribeWith(new CommonSubscriber<Optional<List<GoodPreferredInfo.Message>>>(mView) {
                     @Override
-                    public void onNext(Optional<List<GoodPreferredInfo.Message>> preferredInfoOptional) {
+                    public void onNext(Optional<List<GoodPreferredInfo.Message>> optional) {
                         if (mView != null) {
-                            mView.showGoodSelectionOrder(preferredInfoOptional.getIncludeNull());
+                            mView.showGoodSelectionOrder(optional.getIncludeNull());
                         }
                     }
 
@@ -335,11 +335,11 @@ public class TaobaoGoodsPresenter extends RxPresenter<TaobaoGoodsContract.View> 
                 .compose(RxUtil.handleNewResultCannull())
                 .subscribeWith(new CommonSubscriber<Optional<NewBaseResponse>>(mView) {
                     @Override
-                    public void onNext(Optional<NewBaseResponse> preferredInfoOptional) {
+                    public void onNext(Optional<NewBaseResponse> optional) {
                         if (mView != null) {
                             // Only success reaches the view. Failures go just to the base
                             // subscriber's onError.
-                            mView.showTbkAuth(preferredInfoOptional.getIncludeNull());
+                            mView.showTbkAuth(optional.getIncludeNull());
                         }
                     }
 

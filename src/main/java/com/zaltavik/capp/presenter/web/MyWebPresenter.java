@@ -90,11 +90,11 @@ public class MyWebPresenter extends RxPresenter<MyWebContract.View> implements M
                 .compose(RxUtil.handleNewResultCannull())
                 .subscribeWith(new CommonSubscriber<Optional<CouponGoodsTurnChain>>(mView, true, false) {
                     @Override
-                    public void onNext(Optional<CouponGoodsTurnChain> couponGoodsTurnChain) {
+                    public void onNext(Optional<CouponGoodsTurnChain> optional) {
                         if (mView != null) {
                             // getIncludeNull may hand the view null when the response has no body,
                             // since the chain uses the null-tolerant result handler.
-                            mView.checkPddAuthSuccess(couponGoodsTurnChain.getIncludeNull());
+                            mView.checkPddAuthSuccess(optional.getIncludeNull());
                         }
                     }
 
@@ -113,9 +113,9 @@ public class MyWebPresenter extends RxPresenter<MyWebContract.View> implements M
                 .compose(RxUtil.handleNewResultCannull())
                 .subscribeWith(new CommonSubscriber<Optional<RealNameCertificationResponBean>>(mView) {
                     @Override
-                    public void onNext(Optional<RealNameCertificationResponBean> couponGoodsTurnChain) {
+                    public void onNext(Optional<RealNameCertificationResponBean> optional) {
                         if (mView != null) {
-                            mView.showRealNameCertificationInfo(couponGoodsTurnChain.getIncludeNull());
+                            mView.showRealNameCertificationInfo(optional.getIncludeNull());
                         }
                     }
 
@@ -146,9 +146,9 @@ public class MyWebPresenter extends RxPresenter<MyWebContract.View> implements M
                 .compose(RxUtil.handleNewResultCannull())
                 .subscribeWith(new CommonSubscriber<Optional<String>>(mView) {
                     @Override
-                    public void onNext(Optional<String> couponGoodsTurnChain) {
+                    public void onNext(Optional<String> optional) {
                         if (mView != null) {
-                            mView.showOilCardUrl(couponGoodsTurnChain.getIncludeNull());
+                            mView.showOilCardUrl(optional.getIncludeNull());
                         }
                     }
 
