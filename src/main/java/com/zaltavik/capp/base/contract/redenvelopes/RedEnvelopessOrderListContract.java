@@ -34,7 +34,7 @@ public interface RedEnvelopessOrderListContract {
 
         void showOrderPaySucess(NewBaseResponse newBaseResponse);
 
-        void showOrderPayFail(int newBaseResponse, String msg);
+        void showOrderPayFail(int code, String msg);
 
         void showOrderDeleteSuccess();
 

@@ -45,7 +45,7 @@ public interface TaobaoGoodsContract {
 
         void showGoodSelectionInfo(GoodPreferredInfo data);
 
-        void showGoodSelectionOrder(List<GoodPreferredInfo.Message> mBanners);
+        void showGoodSelectionOrder(List<GoodPreferredInfo.Message> messages);
 
         void showTbkAuth(NewBaseResponse result);
 

@@ -79,10 +79,9 @@ public class AddressListActivity extends RootActivity<AddressPresenter> implemen
         });
         adapter.setOnEditClickCallback(new AddressListAdapter.EditClickCallback() {
             @Override
-            public void onChangeDefault(int position) {
+            public void onChangeDefault(int addressId) {
                 LoadingDialogUtils.show(mContext);
-                // The presenter receives the list position, not an address id.
-                mPresenter.editMemberAddressDefault(position);
+                mPresenter.editMemberAddressDefault(addressId);
             }
 
             @Override
@@ -90,10 +89,8 @@ public class AddressListActivity extends RootActivity<AddressPresenter> implemen
             }
 
             @Override
-            public void onDelete(int position) {
-                // The value passed on is the list position, even though the dialog's parameter is
-                // named addressId.
-                showDeleteAddressDialog(position);
+            public void onDelete(int addressId) {
+                showDeleteAddressDialog(addressId);
             }
         });
         recyclerView.setAdapter(adapter);

@@ -111,7 +111,7 @@ public class NewDiamondsDetailsHomeActivity extends BaseActivity<RedBeanHomePres
 
             // Every page is the same fragment class. Only the arguments tell diamonds (2) and the
             // tab type (i + 1) apart.
-            RedBeanFragment mMyTeamFragment = new RedBeanFragment();
+            RedBeanFragment fragment = new RedBeanFragment();
             /**
              * diamonds_or_redbean 2  =  钻石
              **/
@@ -123,8 +123,8 @@ public class NewDiamondsDetailsHomeActivity extends BaseActivity<RedBeanHomePres
              * 3   历史净值
              */
             bundle.putInt("redbean_type", i+1);
-            mMyTeamFragment.setArguments(bundle);
-            fragmentList.add(mMyTeamFragment);
+            fragment.setArguments(bundle);
+            fragmentList.add(fragment);
         }
         // Behavior flag 0 is passed to the pager adapter.
         viewpage.setAdapter(new MyPagerAdapter(getSupportFragmentManager(), 0, fragmentList, strList));

@@ -73,7 +73,7 @@ public class NewIntegralDetailsHomeActivity extends BaseActivity<NewIntegralDeta
      * All four are filled only by showConverseWaterDropInfo; until the response arrives they are
      * null, so tv_increase passes nulls on and setCanUnlock makes no request.
      */
-    private String water_drop_give_rate, water_drop_out_rate,androidViewId,waterDrop;
+    private String water_drop_give_rate, water_drop_out_rate,androidAdvertId,waterDrop;
 
     private String[] list_Title = {"积分明细", "锁定积分"};
     // 定时器
@@ -124,12 +124,12 @@ public class NewIntegralDetailsHomeActivity extends BaseActivity<NewIntegralDeta
         strList = new ArrayList<String>();
         for (int i = 0; i < list_Title.length; i++) {
             strList.add(list_Title[i]);
-            RedBeanFragment homeFragment3 = new RedBeanFragment();
+            RedBeanFragment fragment = new RedBeanFragment();
             Bundle bundle = new Bundle();
             bundle.putInt("diamonds_or_redbean", 3);
             bundle.putInt("redbean_type", i + 1);
-            homeFragment3.setArguments(bundle);
-            fragmentList.add(homeFragment3);
+            fragment.setArguments(bundle);
+            fragmentList.add(fragment);
         }
         MyCustomPagerAdapter adapter = new MyCustomPagerAdapter(getSupportFragmentManager(), mContext, 0, fragmentList, strList);
         viewpage.setAdapter(adapter);
@@ -238,7 +238,7 @@ public class NewIntegralDetailsHomeActivity extends BaseActivity<NewIntegralDeta
         try {
             water_drop_give_rate = responBean.getWater_drop_give_rate();
             water_drop_out_rate = responBean.getWater_drop_out_rate();
-            androidViewId = responBean.getAndroid_advert_id();
+            androidAdvertId = responBean.getAndroid_advert_id();
             waterDrop=responBean.getWater_drop();
             tvMyWater.setText(responBean.getWater_drop());
             tvFrozeWater.setText(responBean.getFrozen_water_drop());
@@ -302,9 +302,9 @@ public class NewIntegralDetailsHomeActivity extends BaseActivity<NewIntegralDeta
         tvUnlocking.setText(getString(R.string.unlocking_water));
         tvUnlocking.setBackgroundResource(R.drawable.corner_4378ff_50);
         tvUnlocking.setTextColor(ContextCompat.getColor(mContext, R.color.white));
-        if (!TextUtils.isEmpty(androidViewId)) {
+        if (!TextUtils.isEmpty(androidAdvertId)) {
             LoadingDialogUtils.show(mContext);
-            mPresenter.unlockWaterDrop(androidViewId, "1");
+            mPresenter.unlockWaterDrop(androidAdvertId, "1");
         }
     }
 

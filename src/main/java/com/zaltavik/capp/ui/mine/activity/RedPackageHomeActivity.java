@@ -484,11 +484,11 @@ public class RedPackageHomeActivity extends BaseActivity<RedPackagePresenter> im
         // The advert id is kept only when it is non-empty; otherwise the previous value stays and
         // is used by the next video request.
         if (redPackageTaskResponBean.getAdvert()!=null && !TextUtils.isEmpty(redPackageTaskResponBean.getAdvert().getAndroid_advert_id())){
-            androidViewId = redPackageTaskResponBean.getAdvert().getAndroid_advert_id();
+            androidAdvertId = redPackageTaskResponBean.getAdvert().getAndroid_advert_id();
         }
     }
 
-    private String androidViewId;
+    private String androidAdvertId;
     private RedPackageTaskResponBean mRedPackageTaskResponBean;
     @Override
     public void addRecordAdvertViewSuccess() {
@@ -524,7 +524,7 @@ public class RedPackageHomeActivity extends BaseActivity<RedPackagePresenter> im
                     //点击了看视频红包
                     mRedPackageTaskResponBean = item;
                     LoadingDialogUtils.show(mContext);
-                    mPresenter.addRecordAdvertView(androidViewId, "3");
+                    mPresenter.addRecordAdvertView(androidAdvertId, "3");
                 }
             });
         }

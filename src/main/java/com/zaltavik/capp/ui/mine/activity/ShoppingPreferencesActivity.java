@@ -229,7 +229,7 @@ public class ShoppingPreferencesActivity extends BaseActivity<SettingPresenter> 
     }
 
     @Override
-    public void setMemberbaseSuccess(boolean success) {
+    public void setMemberbaseSuccess(boolean isHead) {
         // The dialog was opened by the submit branch of doClick.
         LoadingDialogUtils.dismissDialog_ios();
         showShortToast("设置成功");

@@ -106,14 +106,14 @@ public class WaterDetailsHomeActivity extends BaseActivity<RedBeanHomePresenter>
         strList = new ArrayList<>();
         for (int i = 0; i < list_Title.length; i++) {
             strList.add(list_Title[i]);
-            RedBeanFragment homeFt = new RedBeanFragment();
+            RedBeanFragment fragment = new RedBeanFragment();
             Bundle bundle = new Bundle();
             // The value 2 is passed to every page; only "redbean_type" differs between the two
             // tabs.
             bundle.putInt("diamonds_or_redbean", 2);
             bundle.putInt("redbean_type", i + 1);
-            homeFt.setArguments(bundle);
-            fragmentList.add(homeFt);
+            fragment.setArguments(bundle);
+            fragmentList.add(fragment);
         }
         // The titles in strList pair up by index with fragmentList, so both lists must keep the
         // same length and order.

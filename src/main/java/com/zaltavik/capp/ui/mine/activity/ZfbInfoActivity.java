@@ -113,7 +113,7 @@ public class ZfbInfoActivity extends BaseActivity<SettingPresenter> implements S
     }
 
     @Override
-    public void setMemberbaseSuccess(boolean isSuccess) {
+    public void setMemberbaseSuccess(boolean isHead) {
 
     }
 

@@ -378,9 +378,9 @@ public class OtherProfitFragment extends BaseFragment<ProfitCenterPresenter> imp
             }
 
             @Override
-            public void onSureClickCallback(String type, int position) {
+            public void onSureClickCallback(String date, int type) {
                 // Selecting a month restarts paging from page 1 for the new month.
-                currentDate = type;
+                currentDate = date;
                 tvDate.setText(StringUtil.getTrueDate(currentDate));
                 LoadingDialogUtils.show(activity);
                 currentPage = 1;

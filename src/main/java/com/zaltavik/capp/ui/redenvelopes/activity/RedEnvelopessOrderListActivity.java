@@ -121,8 +121,8 @@ public class RedEnvelopessOrderListActivity extends SimpleActivity {
         try {
             // ORDER_TYPE picks the starting tab by the same index as list_Title; missing extra
             // means 0, all orders. The listener above restyles the tab if the item changes.
-            int WITCH_COLLECT = getIntent().getIntExtra("ORDER_TYPE", 0);  //0 全部 1 待发货 2 待收货 3 已完成
-            viewpage.setCurrentItem(WITCH_COLLECT);
+            int startTab = getIntent().getIntExtra("ORDER_TYPE", 0);  //0 全部 1 待发货 2 待收货 3 已完成
+            viewpage.setCurrentItem(startTab);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -123,8 +123,8 @@ public class RedEnvelopessOrderListFragment extends RootFragment<RedEnvelopessOr
             }
 
             @Override
-            public void onOrderDelete(int order_rtl_id) {
-                orderDelete(order_rtl_id + "");
+            public void onOrderDelete(int orderId) {
+                orderDelete(orderId + "");
             }
         });
         adapter.setHasStableIds(true);
@@ -234,7 +234,7 @@ public class RedEnvelopessOrderListFragment extends RootFragment<RedEnvelopessOr
     }
 
     @Override
-    public void showOrderPayFail(int newBaseResponse, String msg) {
+    public void showOrderPayFail(int code, String msg) {
 
     }
 

@@ -1069,8 +1069,8 @@ public class NewCouponGoodsDetailsActivity extends BaseActivity<CouponGoodsDetai
                 return;
             }
             if (Tools.isAppAvilible(mContext, "com.xunmeng.pinduoduo")) {
-                String mStrGoodsId = couponGoodsTurnChain.getMobile_url().replace("https://", "pinduoduo://");
-                TbkUtils.openPddApp(mContext, mStrGoodsId);
+                String pddAppUrl = couponGoodsTurnChain.getMobile_url().replace("https://", "pinduoduo://");
+                TbkUtils.openPddApp(mContext, pddAppUrl);
             } else if (Tools.isAppAvilible(mContext, "com.tencent.mm")) {
                 ShareUtils.jumpPddMin(mContext, couponGoodsTurnChain.getWe_app_info().getUser_name(), couponGoodsTurnChain.getWe_app_info().getPage_path());
             } else {

@@ -168,11 +168,11 @@ public class ParcelPostActivity extends BaseActivity<TrendFanPresenter> implemen
         list_Title.add("淘宝");
         list_Title.add("拼多多");
         for (int i = 0; i < list_Title.size(); i++) {
-            ParcelPostFragment taoFragment = new ParcelPostFragment();
+            ParcelPostFragment fragment = new ParcelPostFragment();
             Bundle bundle = new Bundle();
             bundle.putInt("parcel_post_key",i);
-            taoFragment.setArguments(bundle);
-            fragmentList.add(taoFragment);
+            fragment.setArguments(bundle);
+            fragmentList.add(fragment);
         }
         // Adapter and tabs are recreated on each call, so a repeated index response rebuilds the
         // pager.

@@ -206,14 +206,14 @@ public class SuperiorProductDetailsActivity extends BaseActivity<TaobaoGoodsPres
      * Who bought the goods, one line each ("nickname content").
      */
     @Override
-    public void showGoodSelectionOrder(List<GoodPreferredInfo.Message> mBanners) {
+    public void showGoodSelectionOrder(List<GoodPreferredInfo.Message> messages) {
         TextView tvMessages = findViewById(R.id.tv_buy_messages);
-        if (mBanners == null || mBanners.isEmpty()) {
+        if (messages == null || messages.isEmpty()) {
             tvMessages.setVisibility(View.GONE);
             return;
         }
         StringBuilder text = new StringBuilder();
-        for (GoodPreferredInfo.Message message : mBanners) {
+        for (GoodPreferredInfo.Message message : messages) {
             if (text.length() > 0) {
                 text.append('\n');
             }

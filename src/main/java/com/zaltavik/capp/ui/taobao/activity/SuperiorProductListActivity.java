@@ -184,7 +184,7 @@ public class SuperiorProductListActivity extends RootActivity<TaobaoGoodsPresent
     }
 
     @Override
-    public void showGoodSelectionOrder(List<GoodPreferredInfo.Message> mBanners) {
+    public void showGoodSelectionOrder(List<GoodPreferredInfo.Message> messages) {
 
     }
 

@@ -171,10 +171,7 @@ public class TaobaoGoodsActivity extends BaseActivity<TaobaoGoodsPresenter> impl
     @Override
     public void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
-        int left = layoutSearch.getTop();
-        int left2 = layoutSearchTitle.getTop();
-        int height = layoutSearchTitle.getHeight();
-        scrollLength =  left - left2 - height;
+        scrollLength = layoutSearch.getTop() - layoutSearchTitle.getTop() - layoutSearchTitle.getHeight();
     }
 
     private void initListener() {
@@ -389,7 +386,7 @@ public class TaobaoGoodsActivity extends BaseActivity<TaobaoGoodsPresenter> impl
     }
 
     @Override
-    public void showGoodSelectionOrder(List<GoodPreferredInfo.Message> mBanners) {
+    public void showGoodSelectionOrder(List<GoodPreferredInfo.Message> messages) {
 
     }
 

@@ -104,11 +104,11 @@ public class FlashSaleMainAdapter extends BaseQuickAdapter<CouponGoodsResponseDe
             // bound.
             try {
                 //总子券数
-                int sumSurplus = item.getCoupon_total_count();
+                int totalCount = item.getCoupon_total_count();
                 //当前剩余子券量
                 int couponSurplus = item.getCoupon_remain_count();
                 //已售出数
-                int soldOutQuantity = sumSurplus - couponSurplus;
+                int soldOutQuantity = totalCount - couponSurplus;
                 // With coupons remaining, the percentage sold is (total − remaining) × 100 /
                 // total, using integer division. For example, total 200 and remaining 50 gives 150
                 // × 100 / 200 = 75%. Total 3 and remaining 2 gives 33%.

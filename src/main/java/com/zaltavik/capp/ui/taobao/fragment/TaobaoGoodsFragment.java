@@ -201,7 +201,7 @@ public class TaobaoGoodsFragment extends RootFragment<TaobaoGoodsPresenter> impl
     }
 
     @Override
-    public void showGoodSelectionOrder(List<GoodPreferredInfo.Message> mBanners) {
+    public void showGoodSelectionOrder(List<GoodPreferredInfo.Message> messages) {
     }
 
     @Override
