@@ -96,7 +96,7 @@ public class MainActivity extends BaseActivity<MainPresenter>
      * Index of the tab currently shown, always one of FIRST to FOUR. It must be updated after
      * showHideFragment, because the old value names the fragment to hide.
      */
-    private int prePosition = 0;
+    private int prePosition = FIRST;
     private long TOUCH_TIME = 0;
     /**
      * Static, so it is shared across instances. It is true only between onResume and onPause of a
@@ -165,7 +165,7 @@ public class MainActivity extends BaseActivity<MainPresenter>
         reset();
         tvMainTabHome.setTextColor(getResources().getColor(R.color.tab_color_select));
         ivMainTabHome.setImageResource(R.mipmap.icon_home_selected);
-        prePosition = 0;
+        prePosition = FIRST;
 
 
         if (toMainType == 2) {
@@ -471,7 +471,7 @@ public class MainActivity extends BaseActivity<MainPresenter>
             try {
                 // Position 0 is Home, 1 Shopping, 2 Order; any other value, including negative
                 // ones, falls through to the My tab.
-                if (toMainPosition == 0) {
+                if (toMainPosition == FIRST) {
                     if (prePosition == FIRST) {
                         return;
                     }
@@ -480,7 +480,7 @@ public class MainActivity extends BaseActivity<MainPresenter>
                     tvMainTabHome.setTextColor(getResources().getColor(R.color.tab_color_select));
                     ivMainTabHome.setImageResource(R.mipmap.icon_home_selected);
                     prePosition = FIRST;
-                } else if (toMainPosition == 1) {
+                } else if (toMainPosition == SECOND) {
                     if (prePosition == SECOND) {
                         return;
                     }
@@ -495,7 +495,7 @@ public class MainActivity extends BaseActivity<MainPresenter>
                         RedEvnvelopessShoppingFragment.isShow = true;
                         RxBus.getDefault().post(new SendEvent<>("", 2015));
                     }
-                } else if (toMainPosition == 2) {
+                } else if (toMainPosition == THIRD) {
                     if (prePosition == THIRD) {
                         return;
                     }
