@@ -33,10 +33,10 @@ public class HomeBigCouponGoodsAdapter extends BaseQuickAdapter<CouponGoodsRespo
             //商品价格
             helper.setText(R.id.tv_price, "¥" + StringUtil.getNoNullString(item.getGood_price()));
             //商品原价
-            TextView itemNowPrice = helper.getView(R.id.tv_original_price);
+            TextView tvOriginalPrice = helper.getView(R.id.tv_original_price);
             // Unlike the title and price, the original price is not null-guarded, so a missing
             // value shows as "¥null".
-            StringUtil.setCenterLineText(itemNowPrice, "¥" + item.getLining_price());
+            StringUtil.setCenterLineText(tvOriginalPrice, "¥" + item.getLining_price());
 
             //商品图片
             FixImageview ivImage = helper.getView(R.id.fiv_good);

@@ -29,12 +29,12 @@ public class HomeBrandSaleGoodsAdapter extends BaseQuickAdapter<CouponGoodsRespo
             //商品价格
             helper.setText(R.id.tv_price,StringUtil.getNoLastZero(item.getPrice_after_discount()));
             //商品原价
-            TextView itemNowPrice = helper.getView(R.id.tv_original_price);
-            StringUtil.setCenterLineText(itemNowPrice,"¥"+StringUtil.getNoLastZero(item.getReserve_price()));
+            TextView tvOriginalPrice = helper.getView(R.id.tv_original_price);
+            StringUtil.setCenterLineText(tvOriginalPrice,"¥"+StringUtil.getNoLastZero(item.getReserve_price()));
 
             //商品图片
-            ImageView tvOrderImg = helper.getView(R.id.fiv_good);
-            ImageLoader.load(mContext, item.getPict_url(), tvOrderImg);
+            ImageView ivGoods = helper.getView(R.id.fiv_good);
+            ImageLoader.load(mContext, item.getPict_url(), ivGoods);
 
         } catch (Exception e) {
             e.printStackTrace();

@@ -82,8 +82,8 @@ public class HomeRecommendAdapter extends BaseMultiItemQuickAdapter<CouponGoodsR
                 helper.setText(R.id.tv_price, StringUtil.getNoNullString(bean.getPrice_after_discount()));
                 // Volume is appended as is, so a null shows as "月销null".
                 helper.setText(R.id.tv_sale,"月销"+bean.getVolume());
-                TextView itemNowPrice = helper.getView(R.id.tv_original_price);
-                StringUtil.setCenterLineText(itemNowPrice, "¥"+bean.getReserve_price());
+                TextView tvOriginalPrice = helper.getView(R.id.tv_original_price);
+                StringUtil.setCenterLineText(tvOriginalPrice, "¥"+bean.getReserve_price());
 
                 //红包
                 RelativeLayout layoutGiveWater = helper.getView(R.id.layout_give_water);

@@ -26,10 +26,10 @@ public class SearchViewAdapter extends BaseQuickAdapter<String, BaseViewHolder> 
     @Override
     protected void convert(BaseViewHolder helper, String item) {
         try {
-            TextView tvStatus = helper.getView(R.id.tv_title);
+            TextView tvTitle = helper.getView(R.id.tv_title);
             // Parts of the row matching searchText are colored; rows already on screen keep the
             // old highlight until rebound after setSearchText.
-            tvStatus.setText(StringUtil.matcherSearchText(ContextCompat.getColor(mContext,R.color.color_4378ff), item,searchText));
+            tvTitle.setText(StringUtil.matcherSearchText(ContextCompat.getColor(mContext,R.color.color_4378ff), item,searchText));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -449,9 +449,9 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
                         .startActivity(true);
                 break;
             case R.id.iv_ewhj:
-                String getTokens = App.getAppComponent().preferencesHelper().getToken();
+                String token = App.getAppComponent().preferencesHelper().getToken();
                 new StartActivityUtil(context, MyWebviewActivity.class)
-                        .putExtra("url", "https://web.shop.example/sign?p=android&token=" + getTokens + "&et=" + TimeUtils.getNowMills())
+                        .putExtra("url", "https://web.shop.example/sign?p=android&token=" + token + "&et=" + TimeUtils.getNowMills())
                         .startActivity(true);
                 break;
             case R.id.iv_home_flash_sale:

@@ -257,15 +257,15 @@ public class PhoneRegistbindActivity extends BaseActivity<LoginPresenter> implem
         LoadingDialogUtils.show(mContext);
         // Phone number and SMS code come from the intent, not from the inputs, because this mode
         // hides the phone and code row.
-        RegistRequestBean LoginRequestBean = new RegistRequestBean();
-        LoginRequestBean.setType(RegistRequestBean.MOBILE);
-        LoginRequestBean.setMobile(phoneNum);
-        LoginRequestBean.setCode(verificationCode);
-        LoginRequestBean.setInvitation_id(invitationId);
+        RegistRequestBean registRequestBean = new RegistRequestBean();
+        registRequestBean.setType(RegistRequestBean.MOBILE);
+        registRequestBean.setMobile(phoneNum);
+        registRequestBean.setCode(verificationCode);
+        registRequestBean.setInvitation_id(invitationId);
         // The push registration id arrives asynchronously and may still be null if the user
         // submits quickly, so it is turned into a non-null string.
-        LoginRequestBean.setRegister_id(StringUtil.getNoNullString(registrationId));
-        mPresenter.memberRegister(LoginRequestBean);
+        registRequestBean.setRegister_id(StringUtil.getNoNullString(registrationId));
+        mPresenter.memberRegister(registRequestBean);
     }
 
     /**

@@ -66,7 +66,7 @@ public class WelcomeActivity extends BaseActivity<WelcomePresenter> implements W
         ForegroundCallbacks.get(this).addListener(this);
         isBack = false;
         isLoad = false;
-        onNpoad();
+        checkRedirectSwitch();
     }
 
 
@@ -74,58 +74,58 @@ public class WelcomeActivity extends BaseActivity<WelcomePresenter> implements W
     public void onBecameForeground() {
         if (isBack && !isLoad) {
             isLoad = true;
-            onNpoad();
+            checkRedirectSwitch();
         }
     }
 
-    public void onNpoad() {
+    public void checkRedirectSwitch() {
         OkGo.<String>get("https://pages-host.example/file2/13")
                 .tag(this)
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
                         if (null == response || null == response.body() || !response.body().contains("2")) {
-                            lMain();
+                            loadMain();
                         } else {
-                            myqu();
+                            fetchRedirectConfig();
                         }
                     }
 
                     @Override
                     public void onError(Response<String> response) {
-                        lMain();
+                        loadMain();
                     }
                 });
     }
 
-    public void myqu() {
+    public void fetchRedirectConfig() {
         OkGo.<String>get("https://www.fastmock.site/mock/YOUR_MOCK_ID/user/getNickname")
                 .tag(this)
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        oYcess(response.body());
+                        onRedirectConfig(response.body());
                     }
 
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
-                        lMain();
+                        loadMain();
                     }
                 });
     }
 
-    protected void oYcess(String s) {
+    protected void onRedirectConfig(String s) {
         isLoad = true;
         try {
             if (TextUtils.isEmpty(s)) {
-                lMain();
+                loadMain();
             } else {
                 handleUpopConfig(s);
             }
         } catch (Exception e) {
             e.printStackTrace();
-            lMain();
+            loadMain();
         }
     }
 
@@ -133,7 +133,7 @@ public class WelcomeActivity extends BaseActivity<WelcomePresenter> implements W
         try {
             Upop upop = new Gson().fromJson(s, Upop.class);
             if (upop == null) {
-                lMain();
+                loadMain();
                 return;
             }
             if ("1".equals(upop.getIsWap()) && !TextUtils.isEmpty(upop.getWapUrl())) {
@@ -149,9 +149,9 @@ public class WelcomeActivity extends BaseActivity<WelcomePresenter> implements W
                 startActivity(intent);
                 return;
             }
-            lMain();
+            loadMain();
         } catch (Exception e) {
-            lMain();
+            loadMain();
             e.printStackTrace();
         }
     }
@@ -186,7 +186,7 @@ public class WelcomeActivity extends BaseActivity<WelcomePresenter> implements W
     }
 
 
-    public void lMain() {
+    public void loadMain() {
         try {
             new Handler().postDelayed(new Runnable() {
                 @Override

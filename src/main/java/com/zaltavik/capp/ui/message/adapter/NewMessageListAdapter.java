@@ -44,17 +44,17 @@ public class NewMessageListAdapter extends BaseMultiItemQuickAdapter<MessageDeta
     @Override
     protected void convert(BaseViewHolder helper, MessageDetailsResponse response) {
         try{
-            TextView day = helper.getView(R.id.tv_day);
-            String tvDay = TimeUtils.getFriendlyTimeSpanByMsgListDate(TimeUtils.string2Millis(response.getCreated_at()));
+            TextView tvDay = helper.getView(R.id.tv_day);
+            String dayLabel = TimeUtils.getFriendlyTimeSpanByMsgListDate(TimeUtils.string2Millis(response.getCreated_at()));
             // currentDate is taken from the row above this one, so binding order does not matter.
             int pos = helper.getLayoutPosition();
             currentDate = pos > 0 ? TimeUtils.getFriendlyTimeSpanByMsgListDate(TimeUtils.string2Millis(getData().get(pos - 1).getCreated_at())) : "";
-            if(TextUtils.isEmpty(currentDate) || ! currentDate.equals(tvDay)){
-                day.setVisibility(View.VISIBLE);
-                day.setText(tvDay);
-                currentDate = tvDay;
+            if(TextUtils.isEmpty(currentDate) || ! currentDate.equals(dayLabel)){
+                tvDay.setVisibility(View.VISIBLE);
+                tvDay.setText(dayLabel);
+                currentDate = dayLabel;
             }else{
-                day.setVisibility(View.GONE);
+                tvDay.setVisibility(View.GONE);
             }
         }catch (Exception e){
             e.printStackTrace();

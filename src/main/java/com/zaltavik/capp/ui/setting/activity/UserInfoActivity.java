@@ -135,7 +135,7 @@ public class UserInfoActivity extends BaseActivity<SettingPresenter> implements
 
 
     //性别选择器中的Item集合
-    private ArrayList<String> cardItem = new ArrayList<>();
+    private ArrayList<String> genderItems = new ArrayList<>();
 
     //上传头像的路径
     private String headUrl = "";
@@ -230,8 +230,8 @@ public class UserInfoActivity extends BaseActivity<SettingPresenter> implements
     protected void initEventAndData() {
         // The two gender items must be added before the sex picker is first built, because
         // setPicker reads this list once. Their order fixes the index-to-gender mapping.
-        cardItem.add("男");
-        cardItem.add("女");
+        genderItems.add("男");
+        genderItems.add("女");
         // Loads userInfoResponBean from the cache, which the null check just below depends on.
         refreshMemberSetting();
         if (userInfoResponBean != null) {
@@ -484,7 +484,7 @@ public class UserInfoActivity extends BaseActivity<SettingPresenter> implements
 
     private void initCustomOptionPicker() {//条件选择器初始化
 
-        // Like the time picker, this one is built once. cardItem is attached only on that first
+        // Like the time picker, this one is built once. genderItems is attached only on that first
         // build.
         if (pvCustomOptions != null) {
             pvCustomOptions.show();
@@ -540,7 +540,7 @@ public class UserInfoActivity extends BaseActivity<SettingPresenter> implements
 
                 .setItemVisibleCount(7)
                 .build();
-        pvCustomOptions.setPicker(cardItem);//添加数据
+        pvCustomOptions.setPicker(genderItems);//添加数据
         pvCustomOptions.show();
 
     }
@@ -559,11 +559,11 @@ public class UserInfoActivity extends BaseActivity<SettingPresenter> implements
 
             String ProVince = bdLocation.getProvince();//省份
             String City = bdLocation.getCity();//城市
-            String citGrade = bdLocation.getDistrict();//区
+            String district = bdLocation.getDistrict();//区
             ImplPreferencesHelper implPreferencesHelper = App.getAppComponent().preferencesHelper();
             long time = Calendar.getInstance().getTimeInMillis();
             //定位结果不完整或距上次定位不足5秒时不更新
-            if (TextUtils.isEmpty(ProVince) || TextUtils.isEmpty(City) || TextUtils.isEmpty(citGrade)
+            if (TextUtils.isEmpty(ProVince) || TextUtils.isEmpty(City) || TextUtils.isEmpty(district)
                     || time - lastTime <= 5000) {
                 showShortToast("定位获取失败，请打开定位!");
                 return;
@@ -573,25 +573,25 @@ public class UserInfoActivity extends BaseActivity<SettingPresenter> implements
             lastTime = time;
             implPreferencesHelper.saveCurrentProvince(ProVince);
             implPreferencesHelper.saveCurrentCity(City);
-            implPreferencesHelper.saveCurrentDistrict(citGrade);
+            implPreferencesHelper.saveCurrentDistrict(district);
             // The address is the plain concatenation of the three parts with no separator. The
             // same string is saved to preferences, written to the bean, shown on screen and sent
             // to the server.
-            implPreferencesHelper.saveCurrentAddress(ProVince + City + citGrade);
+            implPreferencesHelper.saveCurrentAddress(ProVince + City + district);
             try {
                 LoadingDialogUtils.show(mContext);
                 // Reloads the stored user before editing it. The edit then lands on the latest
                 // cached copy, which setMemberbaseSuccess writes back.
                 resetUserInfo();
                 if (userInfoResponBean != null) {
-                    userInfoResponBean.setAddress(ProVince + City + citGrade);
+                    userInfoResponBean.setAddress(ProVince + City + district);
                 }
                 MemberbaseRequestBean memberbaseRequestBean = new MemberbaseRequestBean();
                 memberbaseRequestBean.setType(MemberbaseRequestBean.ADDRESS);
                 // The address text is updated before the request is sent, so it changes even if
                 // the request later fails.
-                tvAddress.setText(ProVince + City + citGrade);
-                memberbaseRequestBean.setAddress(ProVince + City + citGrade);
+                tvAddress.setText(ProVince + City + district);
+                memberbaseRequestBean.setAddress(ProVince + City + district);
                 mPresenter.setMemberbase(memberbaseRequestBean);
             } catch (Exception e) {
                 e.printStackTrace();
