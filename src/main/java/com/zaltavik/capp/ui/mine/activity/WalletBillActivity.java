@@ -336,9 +336,11 @@ public class WalletBillActivity extends RootActivity<WalletBillPresenter> implem
                         }
                         fundList.add(redBeanDetailsResponBean);
                     } else {
-                        // May add null when the month has no entry in responBean.getMonth(); that
-                        // null then reaches the loop below.
-                        fundList.add(getRedBeanMonthInfoByMonth(bean.getYeay_month(), responBean.getMonth()));
+                        // No header is added when the month has no entry in responBean.getMonth().
+                        RedBeanDetailsResponBean header = getRedBeanMonthInfoByMonth(bean.getYeay_month(), responBean.getMonth());
+                        if (header != null) {
+                            fundList.add(header);
+                        }
 
                         RedBeanDetailsResponBean redBeanDetailsResponBean = new RedBeanDetailsResponBean();
                         redBeanDetailsResponBean.setItemType(6);
@@ -362,10 +364,6 @@ public class WalletBillActivity extends RootActivity<WalletBillPresenter> implem
 
         List<StickyHeadEntity> tips = new ArrayList<>(fundList.size());
         for (RedBeanDetailsResponBean bean : fundList) {
-            // Any null header added above is skipped here.
-            if (bean == null) {
-                continue;
-            }
             tips.add(new StickyHeadEntity(bean, bean.getItemType()));
         }
 
