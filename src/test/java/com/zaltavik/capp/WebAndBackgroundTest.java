@@ -3,6 +3,7 @@ package com.zaltavik.capp;
 import static com.zaltavik.capp.Ui.*;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -204,6 +205,12 @@ public class WebAndBackgroundTest {
         caller.join();
         typePayPassword("123456");
         assertEquals("javascript:window._glob.setPayPassword('123456')", shadowOf(engine(page)).getLastLoadedUrl());
+
+        // A page of another host, reached from there, gets no keyboard for the password.
+        Host.await(() -> !latestPopup().isShowing());
+        shadowOf(engine(page)).getWebViewClient().onPageStarted(engine(page), "https://other.example/", null);
+        callBridge(page, "getPayPassword");
+        assertFalse(latestPopup().isShowing());
     }
 
     /** Job 34: while the server requires an update, the main screen's start-up config answers 3002; the app offers it and downloads the APK. */

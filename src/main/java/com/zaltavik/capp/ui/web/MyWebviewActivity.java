@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.ClipData;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.text.TextUtils;
 import android.view.Gravity;
@@ -60,6 +61,7 @@ import com.zaltavik.capp.widget.popupwindow.PswKeyboardPopup;
 import com.zaltavik.capp.widget.pswkeyboard.OnPasswordInputFinish;
 import com.tencent.smtt.sdk.WebChromeClient;
 import com.tencent.smtt.sdk.WebView;
+import com.tencent.smtt.sdk.WebViewClient;
 
 import java.util.Map;
 
@@ -77,6 +79,10 @@ public class MyWebviewActivity extends WebViewActivity {
     private int tomain;
     private String webTitle;
     private boolean isRefreshSignTask;
+    /** Host of the address this screen loaded; none for the default portal. */
+    private String ownHost;
+    /** Address of the page on show, kept here for the bridge, which the page calls on its own thread. */
+    private volatile String pageUrl;
 
     @Override
     public void onChangeTitle(String title) {
@@ -221,6 +227,9 @@ public class MyWebviewActivity extends WebViewActivity {
          */
         @android.webkit.JavascriptInterface
         public void wPay(String params) {
+            if (!isOwnPage()) {
+                return;
+            }
             JsonObject paramsMap = new Gson().fromJson(params, JsonObject.class);
             if (paramsMap == null) {
                 return;
@@ -261,6 +270,9 @@ public class MyWebviewActivity extends WebViewActivity {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (!isOwnPage()) {
+                            return;
+                        }
                         UserInfoResponBean userResponBean = App.getAppComponent().getDataManager().getUserInfoResponBean();
                         if (userResponBean != null) {
                             if (TextUtils.isEmpty(userResponBean.getRelation_id())) {
@@ -299,6 +311,9 @@ public class MyWebviewActivity extends WebViewActivity {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (!isOwnPage()) {
+                            return;
+                        }
                         PswKeyboardPopup pswKeyboardPopup = new PswKeyboardPopup(mContext);
                         pswKeyboardPopup.setPopupGravity(Gravity.BOTTOM);
                         pswKeyboardPopup.setOnFinishInput(new OnPasswordInputFinish() {
@@ -454,6 +469,13 @@ public class MyWebviewActivity extends WebViewActivity {
 
 
         });
+        x5WebViewClient.getWebView().setWebViewClient(new WebViewClient() {
+            @Override
+            public void onPageStarted(WebView view, String startedUrl, Bitmap favicon) {
+                super.onPageStarted(view, startedUrl, favicon);
+                pageUrl = startedUrl;
+            }
+        });
         url = getIntent().getStringExtra("url");
         if (TextUtils.isEmpty(url)) {
             url = SURL;
@@ -480,6 +502,22 @@ public class MyWebviewActivity extends WebViewActivity {
                 tvRightTitle.setVisibility(View.GONE);
             }
         }
+    }
+
+    @Override
+    public void loadUrl(String url) {
+        ownHost = SURL.equals(url) ? null : Uri.parse(url).getHost();
+        pageUrl = url;
+        super.loadUrl(url);
+    }
+
+    /**
+     * Whether the page on show comes from the host this screen loaded: only such a page may use
+     * the bridge's account data, pay password and payments.
+     */
+    private boolean isOwnPage() {
+        String shown = pageUrl;
+        return ownHost != null && shown != null && ownHost.equals(Uri.parse(shown).getHost());
     }
 
     /**
@@ -816,7 +854,7 @@ public class MyWebviewActivity extends WebViewActivity {
      */
     @Override
     public void showSelectedAddress(AddressListResponBean address) {
-        if (address == null) {
+        if (address == null || !isOwnPage()) {
             return;
         }
 
