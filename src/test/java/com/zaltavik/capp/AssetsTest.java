@@ -105,8 +105,14 @@ public class AssetsTest {
     @Test
     public void integralUnlockGiveAndTransferOut() {
         MainActivity main = openMine();
-        // Opening the integral screen unlocks 10% of the frozen drops (50 -> 45, 200 -> 205).
+        // Opening the integral screen shows the drops and unlocks nothing of its own.
         Activity home = openTile(main, R.id.rv_cygn, "我的积分", NewIntegralDetailsHomeActivity.class);
+        Host.await(() -> "200.00".equals(text(home, R.id.tv_my_water)) && "50.00".equals(text(home, R.id.tv_froze_water)));
+        long later = System.currentTimeMillis() + 1000;
+        Host.await(() -> System.currentTimeMillis() > later);
+        assertEquals("50.00", text(home, R.id.tv_froze_water));
+        // Tapping 解锁积分 unlocks 10% of the frozen drops (50 -> 45, 200 -> 205).
+        click(home, R.id.tv_unlocking);
         awaitToast("解锁成功");
         Host.await(() -> "205.00".equals(text(home, R.id.tv_my_water)) && "45.00".equals(text(home, R.id.tv_froze_water)));
 
@@ -191,7 +197,7 @@ public class AssetsTest {
 
         // Transferring out 200 integral (206 with the fee) of 200: refused as well.
         Activity integral = openTile(main, R.id.rv_cygn, "我的积分", NewIntegralDetailsHomeActivity.class);
-        Host.await(() -> "205.00".equals(text(integral, R.id.tv_my_water)));
+        Host.await(() -> "200.00".equals(text(integral, R.id.tv_my_water)));
         click(integral, R.id.tv_increase);
         View outTab = showPage(Host.follow(NewIntegralIncreaseActivity.class), R.id.viewpage, 1);
         type(outTab, R.id.et_increase_number, "200");
@@ -209,7 +215,7 @@ public class AssetsTest {
         assertFalse(convert.isFinishing());
 
         assertAsset(ME, "integral", "1000.00");
-        assertAsset(ME, "water_drop", "205.00");
+        assertAsset(ME, "water_drop", "200.00");
         assertAsset(ME, "bonus_bean", "5000");
         assertAsset(ME, "stock", "10");
     }

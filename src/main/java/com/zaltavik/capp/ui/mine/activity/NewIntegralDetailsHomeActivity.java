@@ -71,7 +71,7 @@ public class NewIntegralDetailsHomeActivity extends BaseActivity<NewIntegralDeta
 
     /**
      * All four are filled only by showConverseWaterDropInfo; until the response arrives they are
-     * null, so tv_increase passes nulls on and setCanUnlock makes no request.
+     * null, so tv_increase passes nulls on and a tap on tv_unlocking makes no request.
      */
     private String water_drop_give_rate, water_drop_out_rate,androidAdvertId,waterDrop;
 
@@ -197,10 +197,12 @@ public class NewIntegralDetailsHomeActivity extends BaseActivity<NewIntegralDeta
                         .putExtra("weburl_title","规则")
                         .startActivity(true);
                 break;
-            // A manual tap goes through setCanUnlock, which also fires the unlock request when an
-            // advert id is known.
+            // A tap sends the unlock request when an advert id is known.
             case R.id.tv_unlocking://解锁积分
-                setCanUnlock();
+                if (!TextUtils.isEmpty(androidAdvertId)) {
+                    LoadingDialogUtils.show(mContext);
+                    mPresenter.unlockWaterDrop(androidAdvertId, "1");
+                }
                 break;
             case R.id.tv_increase://增加积分
                 new StartActivityUtil(mContext, NewIntegralIncreaseActivity.class)
@@ -245,15 +247,15 @@ public class NewIntegralDetailsHomeActivity extends BaseActivity<NewIntegralDeta
             tvRatio.setText("*您需每天点击解锁获得" + responBean.getWater_drop_unlock_rate() + "%比例释放积分");
 
 
-            // is_can_unlock == 1 unlocks at once; otherwise next_unlock_at decides between a
-            // countdown and an immediate unlock.
+            // is_can_unlock == 1 enables the button at once; otherwise next_unlock_at decides
+            // between a countdown and an enabled button.
             if (responBean.getIs_can_unlock() == 1) {
                 setCanUnlock();
             } else {
                 long currentTime = System.currentTimeMillis();
                 long next_uchock = TimeUtils.string2Millis(responBean.getNext_unlock_at());
-                // When the next unlock time has already passed, the else branch unlocks at once
-                // instead of waiting.
+                // When the next unlock time has already passed, the else branch enables the button
+                // at once instead of waiting.
                 if (next_uchock > currentTime) {
                     tvUnlocking.setClickable(false);
                     tvUnlocking.setBackgroundResource(R.drawable.corner_eee_50);
@@ -267,7 +269,7 @@ public class NewIntegralDetailsHomeActivity extends BaseActivity<NewIntegralDeta
                     }
                     if (diff > 0) {
                         // Ticks every second; with diff 90000 the label counts down from 90
-                        // seconds, and onFinish re-enables the button and requests the unlock.
+                        // seconds, and onFinish re-enables the button.
                         countDownTimer = new CountDownTimer(diff, 1000) {
                             public void onTick(long millisUntilFinished) {
                                 tvUnlocking.setText(StringUtil.getTimeStr(millisUntilFinished));
@@ -294,18 +296,13 @@ public class NewIntegralDetailsHomeActivity extends BaseActivity<NewIntegralDeta
     }
 
     /**
-     * Enables the button and, when an advert id is present, also sends the unlock request; every
-     * call path (timer end, is_can_unlock, tap) therefore triggers a request.
+     * Enables the button; the unlock request waits for the user's tap.
      */
     public void setCanUnlock() {
         tvUnlocking.setClickable(true);
         tvUnlocking.setText(getString(R.string.unlocking_water));
         tvUnlocking.setBackgroundResource(R.drawable.corner_4378ff_50);
         tvUnlocking.setTextColor(ContextCompat.getColor(mContext, R.color.white));
-        if (!TextUtils.isEmpty(androidAdvertId)) {
-            LoadingDialogUtils.show(mContext);
-            mPresenter.unlockWaterDrop(androidAdvertId, "1");
-        }
     }
 
     //解锁积分后
