@@ -130,7 +130,7 @@ public class WebAndBackgroundTest {
             assertEquals(1, jobs.getAllPendingJobs().size());
             assertEquals(InitializeJobIntentService.class.getName(), jobs.getAllPendingJobs().get(0).getService().getClassName());
 
-            // The system runs the queued work on the service's worker thread (which then keeps looping for the X5 core).
+            // The system runs the queued work on the service's worker thread.
             InitializeJobIntentService service = Robolectric.setupService(InitializeJobIntentService.class);
             Method onHandleWork = InitializeJobIntentService.class.getDeclaredMethod("onHandleWork", Intent.class);
             onHandleWork.setAccessible(true);
@@ -150,8 +150,10 @@ public class WebAndBackgroundTest {
             ShadowLog.LogItem logged = ShadowLog.getLogsForTag("CrashHandler").get(0);
             assertTrue(logged.msg, logged.msg.contains("com.zaltavik.capp") && logged.msg.contains("worker-x"));
             assertEquals("boom", logged.throwable.getMessage());
-            // The work ends when the X5 core's start-up has answered on the main thread.
+            // The X5 core's start-up answers on the main thread, and the work ends.
             Host.await(() -> ShadowLog.getLogs().stream().anyMatch(l -> l.msg.contains("X5 core loaded")));
+            worker.join(15000);
+            assertFalse(worker.isAlive());
         } finally {
             Thread.setDefaultUncaughtExceptionHandler(before);
         }

@@ -55,9 +55,9 @@ public class InitializeJobIntentService extends JobIntentService {
         Logger.addLogAdapter(new AndroidLogAdapter());
         //全局异常
         CrashHandler.init(new CrashHandler(getApplicationContext()));
-        // Looper.loop blocks until the looper quits, so this call does not return while the loop
-        // runs. Looper.prepare throws if the thread already has a looper, and the catch below
-        // absorbs that.
+        // The looper is quit before it loops, so Looper.loop runs what is already queued and
+        // returns, and the work ends. Looper.prepare throws if the thread already has a looper,
+        // and the catch below absorbs that.
         try {
             // X5内核
             Looper.prepare();
@@ -65,6 +65,7 @@ public class InitializeJobIntentService extends JobIntentService {
             QbSdk.setDownloadWithoutWifi(true);
             // Initialised with the application instance rather than this service's context.
             QBSDKUtils.init(App.getInstance(),false);
+            Looper.myLooper().quitSafely();
             Looper.loop();
 
         } catch (Exception e) {
