@@ -416,7 +416,7 @@ public class RedEnvelopessOrderListFragment extends RootFragment<RedEnvelopessOr
                     }
                     break;
                 case -1:
-                    ToastUtils.s(context, getString(R.string.picture_save_error));
+                    ToastUtils.s(context, context.getString(R.string.picture_save_error));
                     LoadingDialogUtils.dismissDialog_ios();
                     break;
 
@@ -427,10 +427,10 @@ public class RedEnvelopessOrderListFragment extends RootFragment<RedEnvelopessOr
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Removes any pending posts of the thread's Runnable from the handler and drops the
-        // reference; the thread itself keeps running.
+        // Removes the thread's pending messages from the handler and drops the reference; the
+        // thread itself keeps running, and a message it sends later uses the activity's context.
         if (mLoadDataThread != null) {
-            mHandler.removeCallbacks(mLoadDataThread);
+            mHandler.removeCallbacksAndMessages(null);
             mLoadDataThread = null;
         }
         if (payTypePopup != null) {
