@@ -266,7 +266,8 @@ final class AccountApi {
                     "id", x.id)).toList();
         });
         s.on("messageClear", AUTH, r -> {
-            messages(r, r.i("msg_type")).forEach(x -> x.read = true);
+            String id = r.s("msg_id");
+            messages(r, r.i("msg_type")).stream().filter(x -> id.isEmpty() || id.equals(String.valueOf(x.id))).forEach(x -> x.read = true);
             return m();
         });
         s.on("memberMsgReceiveInfo", AUTH, r -> {

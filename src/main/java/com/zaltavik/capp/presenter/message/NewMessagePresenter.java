@@ -69,6 +69,7 @@ public class NewMessagePresenter extends RxPresenter<NewMessageContract.View> im
     @Override
     public void messageClear(final String msg_id) {
         final MessageRequestBean messageRequestBean = new MessageRequestBean();
+        messageRequestBean.setMsg_id(msg_id);
         addSubscribe(mDataManager.messageClear(messageRequestBean)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.<NewBaseResponse>handleNewResultCannull())

@@ -6,6 +6,7 @@ public class MessageRequestBean {
     private int notice_status;
     private String notice_type;
     private int page;
+    private String msg_id;
 
     public void setMsg_type(int msg_type) {
         this.msg_type = msg_type;
@@ -21,5 +22,9 @@ public class MessageRequestBean {
 
     public void setPage(int page) {
         this.page = page;
+    }
+
+    public void setMsg_id(String msg_id) {
+        this.msg_id = msg_id;
     }
 }
