@@ -151,6 +151,7 @@ public class ServicesTest {
         EditText phone = topUp.findViewById(R.id.et_phone);
         phone.setText("13800000002");
         Host.await(() -> "中国移动".equals(text(topUp, R.id.tv_location)));
+        settle(); // every lookup of the typed number comes back before the order's loading dialog shows
 
         // The user leaves for Alipay and comes back without paying: the order is checked, nothing is done.
         row(faces, "30元").performClick();
